@@ -1,0 +1,5 @@
+package air.com.llingo.activeandroid.query;
+
+public interface Sqlable {
+	public String toSql();
+}
