@@ -1,0 +1,19 @@
+package air.com.llingo.activeandroid.query;
+
+import air.com.llingo.activeandroid.Model;
+
+/**
+ * Part of the small replacement for the vended ActiveAndroid ORM (stubs/): selects the rows of one
+ * model's table.
+ */
+public final class Select implements Sqlable {
+
+	public From from(Class<? extends Model> table) {
+		return new From(table, this);
+	}
+
+	@Override
+	public String toSql() {
+		return "SELECT ";
+	}
+}
