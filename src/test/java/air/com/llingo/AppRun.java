@@ -1,0 +1,74 @@
+package air.com.llingo;
+
+import air.com.llingo.activities.MainActivity;
+import air.com.llingo.activities.SplashActivity;
+import air.com.llingo.entities.Stages;
+import air.com.llingo.server.AccountServer;
+import air.com.llingo.server.ContentServer;
+import air.com.llingo.utils.WebManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests and the start share: the stand-in servers on 127.0.0.1, and the app's own way
+ * from one screen to the next, as a device would run it.
+ */
+public class AppRun {
+	public static final AccountServer accounts = new AccountServer();
+	public static final ContentServer content = new ContentServer(new File("src/main/assets/xml/ll_content_105.xml"));
+	private static String sHost, sStagesUrl;
+
+	/** Starts the stand-ins once and points the app at them. */
+	public static synchronized void pointAtStandIns() throws IOException {
+		if (sHost == null) {
+			sHost = accounts.start();
+			sStagesUrl = content.start();
+		}
+		WebManager.HOST = sHost;
+		Stages.STAGES_URL = sStagesUrl;
+	}
+
+	/** Lets the main looper and the app's own threads and timers run for the given time. */
+	public static void run(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		} while (System.currentTimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the app until the given activity starts another, and builds that one from the intent. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = null;
+		for (int i = 0; i < 500 && intent == null; i++) {
+			run(20);
+			intent = shadowOf(from).getNextStartedActivity();
+		}
+		if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+			throw new AssertionError("expected " + type.getName() + ", started " + intent);
+		}
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** From the launcher: the splash screen, then the main screen it opens. */
+	public static MainActivity launch() throws IOException {
+		pointAtStandIns();
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		return next(splash.get(), MainActivity.class);
+	}
+}
