@@ -1,7 +1,9 @@
 package air.com.llingo;
 
 import air.com.llingo.activities.MainActivity;
+import air.com.llingo.activities.QuizActivity;
 import air.com.llingo.activities.SplashActivity;
+import air.com.llingo.entities.Item;
 import air.com.llingo.entities.Stages;
 import air.com.llingo.server.AccountServer;
 import air.com.llingo.server.ContentServer;
@@ -13,6 +15,8 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,17 +42,19 @@ public class AppRun {
 		Stages.STAGES_URL = sStagesUrl;
 	}
 
-	/** Lets the main looper and the app's own threads and timers run for the given time. */
+	/**
+	 * Lets the app's own threads and timers run for the given time, and the main looper with them,
+	 * its clock kept in step.
+	 */
 	public static void run(long millis) {
-		long end = System.currentTimeMillis() + millis;
-		do {
-			shadowOf(Looper.getMainLooper()).idle();
+		for (long spent = 0; spent < millis; spent += 20) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
 				throw new IllegalStateException(e);
 			}
-		} while (System.currentTimeMillis() < end);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -65,9 +71,16 @@ public class AppRun {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** What a new process starts with: the app's static state as the class files give it. */
+	public static void freshProcess() throws IOException {
+		pointAtStandIns();
+		Application.isTablet = false;
+		QuizActivity.wrongItems = new ArrayList<Item>();
+	}
+
 	/** From the launcher: the splash screen, then the main screen it opens. */
 	public static MainActivity launch() throws IOException {
-		pointAtStandIns();
+		freshProcess();
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		return next(splash.get(), MainActivity.class);
 	}

@@ -76,7 +76,7 @@ import android.widget.TextView;
 	/**
 	 * A placeholder fragment containing a simple view.
 	 */
-	public class PlaceholderFragment extends Fragment {
+	public static class PlaceholderFragment extends Fragment {
 
 		public PlaceholderFragment() {
 		}
@@ -91,8 +91,9 @@ import android.widget.TextView;
 			TextView textView = (TextView) rootView.findViewById(R.id.grammarTextView);
 			
 			
-			mText = styling();
-			textView.setText(Html.fromHtml(mText));
+			GrammarActivity activity = (GrammarActivity) getActivity();
+			activity.mText = styling(activity.mText);
+			textView.setText(Html.fromHtml(activity.mText));
 			
 			Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
 			textView.startAnimation(fadeInAnimation);
@@ -100,7 +101,7 @@ import android.widget.TextView;
 			return rootView;
 		}
 		
-		private String styling() {
+		private String styling(String mText) {
 			return mText != null? mText.replace("<h1>", "<h1><font color='#357AA3' size='40sp'> <b>")
 					 .replace("</h1>","</font></h1></b>")
 					 .replace("<p>", "<font color='#3f3f3f' leading='10sp' size='28dp'>")
