@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,8 @@ public class AppRun {
 	public static void freshProcess() throws IOException {
 		pointAtStandIns();
 		Application.isTablet = false;
+		// The device's part: its media player knows the length of every sound it is given.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		QuizActivity.wrongItems = new ArrayList<Item>();
 	}
 
