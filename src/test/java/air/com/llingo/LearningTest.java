@@ -7,6 +7,7 @@ import air.com.llingo.activities.QuizActivity;
 import air.com.llingo.activities.QuizResultActiviry;
 import air.com.llingo.activities.QuizzesActivity;
 import air.com.llingo.activities.SlideshowActivity;
+import air.com.llingo.entities.Bookmark;
 import air.com.llingo.entities.Item;
 
 import android.app.Activity;
@@ -179,6 +180,8 @@ public class LearningTest {
 			for (int i = 0; i < row.getChildCount(); i++) if (!row.getChildAt(i).isEnabled()) disabled++;
 		}
 		assertEquals(3, disabled);
+		shadowOf(quiz).clickMenuItem(162);
+		assertEquals(1, Bookmark.getBookmarks().size());
 
 		for (int step = 1; step < 4; step++) {
 			shadowOf(quiz).clickMenuItem(R.id.action_next);

@@ -162,6 +162,12 @@ public class LessonLogActivity extends ActionBarActivity {
 		
 		data.setAxisXBottom(axisX);
 		data.setAxisYLeft(axisY);
+		runOnUiThread(new Runnable() {
+			public void run() {
+				chart = (ColumnChartView) findViewById(R.id.chart);
+				chart.setColumnChartData(data);
+			}
+		});
 	}
 	
 	
