@@ -62,6 +62,8 @@ public class ContentServer {
 		String content = new String(Files.readAllBytes(mContent.toPath()), StandardCharsets.UTF_8);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(bytes);
+		zip.putNextEntry(new ZipEntry("images/"));
+		zip.putNextEntry(new ZipEntry("audio/"));
 		Matcher item = ITEM.matcher(content);
 		while (item.find()) {
 			int lesson = Integer.parseInt(item.group(2));
