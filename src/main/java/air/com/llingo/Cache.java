@@ -165,7 +165,7 @@ public class Cache {
     }
     // Subscription Checks
     public static void saveLastSubCheckDate(Context context){
-    	int currTime = (int) System.currentTimeMillis()/1000;
+    	int currTime = (int) (System.currentTimeMillis()/1000);
     	SharedPreferences pref = context.getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
     	SharedPreferences.Editor edit = pref.edit();
     	edit.putInt(INTDATE_LASTSUB_CHECK, currTime);

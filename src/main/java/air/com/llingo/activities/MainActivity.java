@@ -168,7 +168,7 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 	 * locks stages after 10 days since the last check.
 	 */
 	private void checkSubStatus() {
-		int currTime = (int) System.currentTimeMillis()/1000;
+		int currTime = (int) (System.currentTimeMillis()/1000);
 		if (Cache.getDeviceKey(this).length() > 2) {	// Check if there is a device key
 			if (isNetworkAvailable()) {								// Check for network availability
 				WebManager.checkSubStatusRequest();
