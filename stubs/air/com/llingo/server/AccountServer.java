@@ -3,9 +3,7 @@ package air.com.llingo.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -61,7 +59,7 @@ public class AccountServer {
 			}
 			return;
 		}
-		JSONObject body = new JSONObject(read(exchange.getRequestBody()));
+		JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
 		JSONObject user = body.optJSONObject("user");
 		if (action.equals("signup")) {
 			email = user.getString("email");
@@ -109,16 +107,6 @@ public class AccountServer {
 
 	private static JSONObject error(String code) {
 		return new JSONObject(Collections.singletonMap("error", code));
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int count;
-		while ((count = in.read(buffer)) != -1) {
-			out.write(buffer, 0, count);
-		}
-		return out.toString("UTF-8");
 	}
 
 	private static void send(HttpExchange exchange, int code, JSONObject body) throws IOException {

@@ -48,6 +48,8 @@ public class SettingsAboutTest {
 		shadowOf(main).clickMenuItem(R.id.about);
 		AboutUsActivity about = AppRun.next(main, AboutUsActivity.class);
 
+		about.findViewById(R.id.voclab).performClick();
+		assertTrue(shadowOf(about).getNextStartedActivity().getDataString().endsWith("id=air.com.voclab.voclabv2kor"));
 		about.findViewById(R.id.list_apps).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		ListView apps = (ListView) dialog.findViewById(R.id.list);

@@ -38,6 +38,14 @@ public class StoreTest {
 		return store;
 	}
 
+	/** The store, with the given stage owned as test code alone sets it. */
+	private static StoreActivity openStoreOwning(int stage) throws Exception {
+		MainActivity main = AppRun.launch();
+		AppRun.run(300);
+		Cache.setAvailabilityForStage(stage, true, main);
+		return openStore(main);
+	}
+
 	private static Button stageButton(StoreActivity store, int stage) {
 		return (Button) ((LinearLayout) store.findViewById(R.id.stages_container)).getChildAt(stage - 1).findViewById(R.id.buy_stage);
 	}
@@ -58,10 +66,7 @@ public class StoreTest {
 
 	@Test
 	public void ownedStageDownloadsAndItsLessonShowsPictures() throws Exception {
-		MainActivity main = AppRun.launch();
-		AppRun.run(300);
-		Cache.setAvailabilityForStage(2, true, main);
-		StoreActivity store = openStore(main);
+		StoreActivity store = openStoreOwning(2);
 		assertEquals("Available: download", stageButton(store, 2).getText().toString());
 
 		stageButton(store, 2).performClick();
@@ -71,7 +76,7 @@ public class StoreTest {
 		assertTrue(new File(store.getFilesDir(), "images/36-1-1.jpg").exists());
 		assertTrue(new File(store.getFilesDir(), "audio/kor-36-1-1.mp3").exists());
 
-		Intent intent = new Intent(main, ExplorerActivity.class).putExtra("lessonId", 36).putExtra("lessonName", "Places in Town");
+		Intent intent = new Intent(store, ExplorerActivity.class).putExtra("lessonId", 36).putExtra("lessonName", "Places in Town");
 		ExplorerActivity explorer = Robolectric.buildActivity(ExplorerActivity.class, intent).setup().get();
 		AppRun.run(100);
 		ListView words = (ListView) explorer.findViewById(R.id.words);
@@ -82,10 +87,7 @@ public class StoreTest {
 
 	@Test
 	public void bundleDownloadsEachStageInTurn() throws Exception {
-		MainActivity main = AppRun.launch();
-		AppRun.run(300);
-		Cache.setAvailabilityForStage(123, true, main);
-		StoreActivity store = openStore(main);
+		StoreActivity store = openStoreOwning(123);
 		LinearLayout parent = (LinearLayout) store.findViewById(R.id.parent_container);
 		Button bundle = (Button) parent.getChildAt(parent.getChildCount() - 1).findViewById(R.id.buy_stage);
 
@@ -99,13 +101,10 @@ public class StoreTest {
 
 	@Test
 	public void failedDownloadAsksToTryAgainLater() throws Exception {
-		MainActivity main = AppRun.launch();
-		AppRun.run(300);
-		Cache.setAvailabilityForStage(2, true, main);
+		StoreActivity store = openStoreOwning(2);
 		ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
 		closed.close();
 		Stages.STAGES_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/kor_stage%dc.zip";
-		StoreActivity store = openStore(main);
 
 		stageButton(store, 2).performClick();
 		AppRun.run(1000);
