@@ -24,24 +24,19 @@ import org.json.JSONObject;
 public class AccountServer {
 	private final Map<String, JSONObject> mUsers = new HashMap<String, JSONObject>();
 	private final Map<String, String> mDeviceKeys = new HashMap<String, String>();
-	private HttpServer mServer;
 
 	/** Starts on a free port and gives the value for WebManager.HOST. */
 	public String start() throws IOException {
-		mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		mServer.createContext("/api/v1/account/", exchange -> {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/api/v1/account/", exchange -> {
 			try {
 				handle(exchange);
 			} catch (JSONException e) {
 				send(exchange, 400, error("badRequest"));
 			}
 		});
-		mServer.start();
-		return "http://127.0.0.1:" + mServer.getAddress().getPort();
-	}
-
-	public void stop() {
-		mServer.stop(0);
+		server.start();
+		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
 	private synchronized void handle(HttpExchange exchange) throws IOException, JSONException {
@@ -86,8 +81,8 @@ public class AccountServer {
 						.put("meta", meta(account)));
 			}
 		} else if (action.equals("forgot")) {
-			send(exchange, mUsers.containsKey(body.getString("email")) ? 200 : 404,
-					mUsers.containsKey(body.getString("email")) ? new JSONObject() : error("emailNotFound"));
+			boolean known = mUsers.containsKey(body.getString("email"));
+			send(exchange, known ? 200 : 404, known ? new JSONObject() : error("emailNotFound"));
 		} else {
 			send(exchange, 404, error("notFound"));
 		}

@@ -32,7 +32,6 @@ public class ContentServer {
 	private static final Pattern ITEM = Pattern.compile("<item><id>([^<]+)</id><l>(\\d+)</l>");
 
 	private final File mContent;
-	private HttpServer mServer;
 
 	public ContentServer(File content) {
 		mContent = content;
@@ -40,8 +39,8 @@ public class ContentServer {
 
 	/** Starts on a free port and gives the value for Stages.STAGES_URL. */
 	public String start() throws IOException {
-		mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		mServer.createContext("/", exchange -> {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
 			Matcher matcher = STAGE_ZIP.matcher(exchange.getRequestURI().getPath());
 			Stages stage = matcher.matches() ? Stages.get(Integer.parseInt(matcher.group(1))) : null;
 			byte[] zip = stage == null ? new byte[0] : zip(stage);
@@ -50,12 +49,8 @@ public class ContentServer {
 			out.write(zip);
 			out.close();
 		});
-		mServer.start();
-		return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/additional_lessons/kor_stage%dc.zip";
-	}
-
-	public void stop() {
-		mServer.stop(0);
+		server.start();
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/additional_lessons/kor_stage%dc.zip";
 	}
 
 	private byte[] zip(Stages stage) throws IOException {
