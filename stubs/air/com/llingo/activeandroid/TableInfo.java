@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * Part of the small replacement for the vended ActiveAndroid ORM (stubs/): the table of a model
- * class, from its @Table name and @Column fields, with an "Id" key.
+ * class, from its @Table name and @Column fields (the models' int, long and String), with an "Id"
+ * key.
  */
 final class TableInfo {
 	private static final Map<Class<?>, TableInfo> sTables = new HashMap<Class<?>, TableInfo>();
@@ -48,9 +49,7 @@ final class TableInfo {
 				.append(" (Id INTEGER PRIMARY KEY AUTOINCREMENT");
 		for (Field field : mFields) {
 			Column column = field.getAnnotation(Column.class);
-			Class<?> type = field.getType();
-			String sqlType = type == String.class ? "TEXT"
-					: type == double.class || type == float.class ? "REAL" : "INTEGER";
+			String sqlType = field.getType() == String.class ? "TEXT" : "INTEGER";
 			sql.append(", ").append(column.name()).append(' ').append(sqlType);
 			if (column.unique()) sql.append(" UNIQUE");
 		}
@@ -63,10 +62,8 @@ final class TableInfo {
 			String column = field.getAnnotation(Column.class).name();
 			Object value = field.get(model);
 			if (value == null) values.putNull(column);
-			else if (value instanceof Boolean) values.put(column, (Boolean) value ? 1 : 0);
 			else if (value instanceof Integer) values.put(column, (Integer) value);
 			else if (value instanceof Long) values.put(column, (Long) value);
-			else if (value instanceof Double) values.put(column, (Double) value);
 			else values.put(column, value.toString());
 		}
 		return values;
@@ -80,9 +77,6 @@ final class TableInfo {
 			if (type == String.class) field.set(model, cursor.getString(index));
 			else if (type == int.class || type == Integer.class) field.set(model, cursor.getInt(index));
 			else if (type == long.class || type == Long.class) field.set(model, cursor.getLong(index));
-			else if (type == boolean.class || type == Boolean.class) field.set(model, cursor.getInt(index) != 0);
-			else if (type == double.class || type == Double.class) field.set(model, cursor.getDouble(index));
-			else if (type == float.class || type == Float.class) field.set(model, cursor.getFloat(index));
 		}
 	}
 }
