@@ -1,5 +1,6 @@
 package air.com.llingo;
 
+import air.com.llingo.activeandroid.query.Select;
 import air.com.llingo.activities.ExplorerActivity;
 import air.com.llingo.activities.GrammarActivity;
 import air.com.llingo.activities.LessonLogActivity;
@@ -10,11 +11,13 @@ import air.com.llingo.activities.SettingsActivity;
 import air.com.llingo.activities.SlideshowActivity;
 import air.com.llingo.activities.StoreActivity;
 import air.com.llingo.entities.Bookmark;
+import air.com.llingo.entities.Item;
 import air.com.llingo.entities.LessonsListItem;
 import air.com.llingo.fragments.QuizzesFragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,6 +111,19 @@ public class MainScreenTest {
 			assertEquals("Fruit", intent.getStringExtra("lessonName"));
 			if (i >= 3) assertEquals(i - 3, intent.getIntExtra("type", -1));
 		}
+
+		// Lesson 2 is a trial lesson too: its guided quiz asks its own words.
+		tap(main.listLessonsFragment.list, 2);
+		menu = AppRun.next(main, QuizzesActivity.class);
+		menu.findViewById(R.id.guided_quiz).performClick();
+		QuizActivity quiz = AppRun.next(menu, QuizActivity.class);
+		AppRun.run(700);
+		quiz.findViewById(R.id.touch_sensor).performClick();
+		String word = ((TextView) quiz.findViewById(R.id.translation)).getText().toString();
+		assertEquals(2, new Select().from(Item.class).where("kor = ?", word).<Item>executeSingle().lessonId);
+		// Its three pictures, in rows of two.
+		assertEquals(2, ((ViewGroup) quiz.findViewById(R.id.one)).getChildCount());
+		assertEquals(1, ((ViewGroup) quiz.findViewById(R.id.two)).getChildCount());
 	}
 
 	@Test
