@@ -10,14 +10,17 @@ import java.util.List;
 
 /**
  * Plain stand-in (stubs/) for the Google Play in-app billing helper, a service that can't be had
- * here. It always answers unpaid: setup succeeds, the inventory holds no purchase, and a purchase
- * flow ends unpaid. Answers come on the main looper a moment later, as the service's would once
- * it is bound.
+ * here. It always answers unpaid: setup succeeds, the inventory holds a stand-in price for each
+ * product asked for but no purchase, and a purchase flow ends unpaid. Answers come on the main
+ * looper a moment later, as the service's would once it is bound.
  */
 public class IabHelper {
 	public static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
 
 	private static final long ANSWER_DELAY_MS = 100;
+
+	/** A plain stand-in price, the same for every product; the real one comes from the store. */
+	private static final String STAND_IN_PRICE = "$4.99";
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -44,11 +47,17 @@ public class IabHelper {
 		}, ANSWER_DELAY_MS);
 	}
 
-	public void queryInventoryAsync(boolean querySkuDetails, List<String> moreSkus,
+	public void queryInventoryAsync(final boolean querySkuDetails, final List<String> moreSkus,
 			final QueryInventoryFinishedListener listener) {
 		mHandler.postDelayed(new Runnable() {
 			public void run() {
-				listener.onQueryInventoryFinished(new IabResult(0, "Inventory refresh successful"), new Inventory());
+				Inventory inventory = new Inventory();
+				if (querySkuDetails) {
+					for (String sku : moreSkus) {
+						inventory.mSkuMap.put(sku, new SkuDetails(STAND_IN_PRICE));
+					}
+				}
+				listener.onQueryInventoryFinished(new IabResult(0, "Inventory refresh successful"), inventory);
 			}
 		}, ANSWER_DELAY_MS);
 	}

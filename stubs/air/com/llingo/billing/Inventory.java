@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Part of the billing stand-in (stubs/): the purchases and product details of a query; the
- * stand-in's queries find none.
+ * stand-in's queries find details but no purchase.
  */
 public class Inventory {
 	final Map<String, SkuDetails> mSkuMap = new HashMap<String, SkuDetails>();

@@ -61,7 +61,7 @@ public class StoreTest {
 		stageButton(store, 2).performClick();
 		AppRun.run(300);
 		assertFalse(Cache.isStageAvailable(2, store));
-		assertTrue(stageButton(store, 2).getText().toString().startsWith("Buy"));
+		assertEquals("Buy ($4.99)", stageButton(store, 2).getText().toString());
 	}
 
 	@Test
