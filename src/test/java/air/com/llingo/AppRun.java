@@ -18,6 +18,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -61,6 +63,11 @@ public class AppRun {
 
 	/** Runs the app until the given activity starts another, and builds that one from the intent. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		return started(from, type).get();
+	}
+
+	/** As next, with the controller that drives the new screen's life. */
+	public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
 		Intent intent = null;
 		for (int i = 0; i < 500 && intent == null; i++) {
 			run(20);
@@ -69,7 +76,7 @@ public class AppRun {
 		if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
 			throw new AssertionError("expected " + type.getName() + ", started " + intent);
 		}
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	/** What a new process starts with: the app's static state as the class files give it. */
@@ -79,6 +86,8 @@ public class AppRun {
 		// The device's part: its media player knows the length of every sound it is given.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		QuizActivity.wrongItems = new ArrayList<Item>();
+		// Animations that an earlier screen left running end with the process.
+		ValueAnimator.clearAllAnimations();
 	}
 
 	/** From the launcher: the splash screen, then the main screen it opens. */

@@ -58,6 +58,10 @@ public class DataTest {
 		ListView bookmarks = openBookmarks(main);
 		assertEquals(2, bookmarks.getAdapter().getCount());
 		assertEquals("Lesson 1", ((TextView) row(bookmarks, 0).findViewById(R.id.lesson_n)).getText().toString());
+		// A swipe across the bookmarks leaves them in place.
+		LearningTest.swipe(bookmarks.getRootView().findViewById(R.id.parent), 400);
+		AppRun.run(100);
+		assertEquals(2, bookmarks.getAdapter().getCount());
 
 		row(bookmarks, 0).findViewById(R.id.bookmark_checkbox).performClick();
 		assertEquals(1, openBookmarks(main).getAdapter().getCount());

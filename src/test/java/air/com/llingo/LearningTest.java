@@ -9,6 +9,7 @@ import air.com.llingo.activities.QuizzesActivity;
 import air.com.llingo.activities.SlideshowActivity;
 import air.com.llingo.entities.Bookmark;
 import air.com.llingo.entities.Item;
+import air.com.llingo.entities.LessonLog;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -23,10 +24,12 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,12 +38,16 @@ public class LearningTest {
 
 	/** Opens an entry of lesson 1's menu, from the app's start. */
 	static <T extends Activity> T openFromLesson1(int entry, Class<T> type) throws Exception {
+		return startFromLesson1(entry, type).get();
+	}
+
+	static <T extends Activity> ActivityController<T> startFromLesson1(int entry, Class<T> type) throws Exception {
 		MainActivity main = AppRun.launch();
 		ListView list = main.listLessonsFragment.list;
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		QuizzesActivity menu = AppRun.next(main, QuizzesActivity.class);
 		menu.findViewById(entry).performClick();
-		return AppRun.next(menu, type);
+		return AppRun.started(menu, type);
 	}
 
 	/** A fling of the finger across the view, from right to left when dx is negative. */
@@ -58,11 +65,14 @@ public class LearningTest {
 
 	@Test
 	public void slideshowAdvancesPausesAndEndsInExplorer() throws Exception {
-		SlideshowActivity slideshow = openFromLesson1(R.id.slideshow, SlideshowActivity.class);
+		ActivityController<SlideshowActivity> show = startFromLesson1(R.id.slideshow, SlideshowActivity.class);
+		SlideshowActivity slideshow = show.get();
 		ProgressBar progress = (ProgressBar) slideshow.findViewById(R.id.progress);
 		assertEquals("apple", text(slideshow, R.id.word));
 		assertEquals("사과", text(slideshow, R.id.translation));
 
+		// Away from the screen a moment, and back: the show goes on.
+		show.pause().resume();
 		AppRun.run(4300);
 		assertEquals(2, progress.getProgress());
 		assertEquals("banana", text(slideshow, R.id.word));
@@ -75,15 +85,22 @@ public class LearningTest {
 		assertEquals(2, progress.getProgress());
 
 		shadowOf(slideshow).clickMenuItem(R.id.pause);
+		AppRun.run(100);
 		View images = slideshow.findViewById(R.id.image_container);
-		for (int i = 0; i < 5; i++) swipe(images, 400);
+		for (int i = 0; i < 4; i++) swipe(images, 400);
 		assertEquals(6, progress.getProgress());
 		swipe(images, -400);
 		assertEquals(5, progress.getProgress());
 		swipe(images, 400);
+		// Running again on the last slide, a swipe on opens the explorer once.
+		AppRun.run(100);
+		shadowOf(slideshow).clickMenuItem(R.id.pause);
+		AppRun.run(100);
 		swipe(images, 400);
 		ExplorerActivity explorer = AppRun.next(slideshow, ExplorerActivity.class);
 		assertEquals("Lesson 1:", explorer.getSupportActionBar().getTitle());
+		AppRun.run(100);
+		assertNull(shadowOf(slideshow).getNextStartedActivity());
 	}
 
 	@Test
@@ -145,7 +162,8 @@ public class LearningTest {
 			shadowOf(quiz).clickMenuItem(R.id.action_next);
 		}
 
-		QuizResultActiviry result = AppRun.next(quiz, QuizResultActiviry.class);
+		ActivityController<QuizResultActiviry> results = AppRun.started(quiz, QuizResultActiviry.class);
+		QuizResultActiviry result = results.get();
 		assertEquals("Success ratio: 66%", text(result, R.id.ratio));
 		ListView mistakes = (ListView) result.findViewById(R.id.words);
 		assertEquals(1, mistakes.getAdapter().getCount());
@@ -155,11 +173,41 @@ public class LearningTest {
 		result.findViewById(R.id.transcription).performClick();
 		assertEquals(missed.kor1, text(result, R.id.translation));
 		assertEquals(66, Cache.getLastResult(1, result).get(Cache.KEY_RESULT));
+		// Turned on a tablet, the result screen is built again and logs the quiz once.
+		result = results.recreate().get();
+		assertEquals(1, new Select().from(LessonLog.class).execute().size());
 
 		shadowOf(result).clickMenuItem(R.id.repeat);
 		QuizActivity again = AppRun.next(result, QuizActivity.class);
 		assertEquals(2, again.getIntent().getIntExtra("type", -1));
 		assertTrue(QuizActivity.wrongItems.isEmpty());
+	}
+
+	@Test
+	public void skippedStepStartsAtItsFirstItemWithItsOwnWords() throws Exception {
+		Cache.saveQuizDelay(org.robolectric.RuntimeEnvironment.getApplication(), 0);
+		ActivityController<QuizActivity> controller = startFromLesson1(R.id.translation_quiz, QuizActivity.class);
+		QuizActivity quiz = controller.get();
+		ProgressBar progress = (ProgressBar) quiz.findViewById(R.id.progress);
+		AppRun.run(1000);
+		answer(quiz, true).performClick();
+		AppRun.run(2000);
+		// Skipped at its second item, step 1 gives way to step 2, and that at once to step 3.
+		shadowOf(quiz).clickMenuItem(R.id.action_next);
+		shadowOf(quiz).clickMenuItem(R.id.action_next);
+		for (int item = 0; item < 5; item++) {
+			Item asked = new Select().from(Item.class).where("kor = ?", text(quiz, R.id.translation)).executeSingle();
+			assertEquals(3, asked.clusterId);
+			answer(quiz, true).performClick();
+			AppRun.run(2000);
+		}
+		assertEquals(17, progress.getProgress());
+
+		// Left right after a right answer, the quiz goes no further.
+		answer(quiz, true).performClick();
+		controller.pause().stop().destroy();
+		AppRun.run(2000);
+		assertEquals(17, progress.getProgress());
 	}
 
 	@Test

@@ -114,7 +114,9 @@ public class MainScreenTest {
 
 		// Lesson 2 is a trial lesson too: its guided quiz asks its own words.
 		tap(main.listLessonsFragment.list, 2);
-		menu = AppRun.next(main, QuizzesActivity.class);
+		// Turned on a tablet, the menu is built again with its one list of entries.
+		menu = AppRun.started(main, QuizzesActivity.class).recreate().get();
+		assertEquals(1, menu.getSupportFragmentManager().getFragments().size());
 		menu.findViewById(R.id.guided_quiz).performClick();
 		QuizActivity quiz = AppRun.next(menu, QuizActivity.class);
 		AppRun.run(700);

@@ -99,11 +99,14 @@ public class AccountActivity extends ActionBarActivity {
 	}
 	
 	/**
-	 * Disabling a LinearLayout does not disable its child views, so the buttons inside stay
-	 * clickable while the progress bar shows. INVISIBLE keeps the bar's space in the layout,
-	 * unlike GONE.
+	 * Disabling a LinearLayout does not disable its child views, so the views inside are disabled
+	 * too while the progress bar shows, and no second request is sent. INVISIBLE keeps the bar's
+	 * space in the layout, unlike GONE.
 	 */
 	private void toggleProgressBar(boolean isActive) {
+		for (LinearLayout layout : new LinearLayout[] { layout_signin, layout_account, layout_signup }) {
+			for (int i = 0; i < layout.getChildCount(); i++) layout.getChildAt(i).setEnabled(!isActive);
+		}
 		if(isActive) {
 			progress_signin.setVisibility(View.VISIBLE);
 			layout_signin.setEnabled(false);
@@ -375,9 +378,9 @@ public class AccountActivity extends ActionBarActivity {
 	        acc_user.setVisibility(View.GONE);
 		}
 
-		// This runs after the login check, so the info rows show only when the subscription is
-		// active, whatever the login state.
-		if (Cache.getSubscriptionActive(this)) {
+		// This runs after the login check, so the info rows show only to a logged-in user whose
+		// subscription is active.
+		if (!TextUtils.isEmpty(deviceId) && Cache.getSubscriptionActive(this)) {
 			acc_subscription.setVisibility(View.VISIBLE);
 			acc_expirydate.setVisibility(View.VISIBLE);
 			acc_email.setVisibility(View.VISIBLE);

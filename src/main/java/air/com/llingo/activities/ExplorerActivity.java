@@ -105,10 +105,16 @@ public class ExplorerActivity extends ActionBarActivity implements View.OnClickL
 					mItems = Bookmark.getBookmarks();
 					
 					if (mItems.isEmpty()) {
-						RelativeLayout lblock = (RelativeLayout) findViewById(R.id.block);
-						lblock.setVisibility(View.GONE);
-						ImageView imageV = (ImageView)findViewById(R.id.image);
-						imageV.setVisibility(View.GONE);
+						// Views are changed on the main thread only.
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								RelativeLayout lblock = (RelativeLayout) findViewById(R.id.block);
+								lblock.setVisibility(View.GONE);
+								ImageView imageV = (ImageView)findViewById(R.id.image);
+								imageV.setVisibility(View.GONE);
+							}
+						});
 					}
 				} else {
 					mItems = Item.getList(lessonId, mCurrentCluster);
@@ -129,7 +135,9 @@ public class ExplorerActivity extends ActionBarActivity implements View.OnClickL
 
 			public void onSwipeTop() {}
 
+			// Bookmarks are one list, with no clusters to swipe between.
 			public void onSwipeRight() {
+				if (isBookmarks) return;
 				mCurrentCluster++;
 
 				if (mCurrentCluster == 4) mCurrentCluster = 1;
@@ -140,6 +148,7 @@ public class ExplorerActivity extends ActionBarActivity implements View.OnClickL
 			}
 
 			public void onSwipeLeft() {
+				if (isBookmarks) return;
 				mCurrentCluster--;
 
 				if (mCurrentCluster == 0) mCurrentCluster = 3;

@@ -75,7 +75,7 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 	private int correctPosition;
 	private boolean isCorrect;
     private ArrayList<View> views;
-	private List<Item> nextItems;
+	private volatile List<Item> nextItems;
 	private int mSeconds;
 
     private AlphaAnimation alphaUp;
@@ -368,8 +368,8 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 				timer.cancel();
 			}
 			touchLayout.setVisibility(View.GONE);
-			// Skipping the step leaves mCurrentItem unchanged. next(true) therefore starts the new
-			// step at the same item index, not at 0.
+			// A skipped step ends like a finished one, so the new step starts at its first item.
+			mCurrentItem = 0;
 			mCurrentStep++;
 			next(true);
 		} else if (item.getItemId() == R.id.action_quizzes) {
@@ -813,9 +813,13 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 			if (nextStep) {
 				// nextItems is shuffled in place and then shared as currentItems. The preload in
 				// getNextItems later replaces nextItems with a new list and does not touch this
-				// one.
-				Collections.shuffle(nextItems);
-				currentItems = nextItems;
+				// one. A step entered before its preload ran loads its own cluster here.
+				List<Item> items = nextItems;
+				if (items.get(0).getClusterId() != step.getCluster()) {
+					items = Item.getList(lessonId, step.getCluster());
+				}
+				Collections.shuffle(items);
+				currentItems = items;
 			}
 			currentItem = currentItems.get(mCurrentItem);
 			Bookmark.checkForBookmark(currentItem);
@@ -918,6 +922,15 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 		FilesUtil.stopAudio();
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A pending countdown tick or advance must not drive a screen that is gone.
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
 	// Preloads the items of the following step after a short delay
 	private void getNextItems(final Step step) {
 		final Thread thread = new Thread(new Runnable() {
@@ -928,7 +941,7 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 			}
 		});
 		// The load starts 2 s later on another thread. If the next step begins before it finishes,
-		// next(true) uses the older nextItems.
+		// next(true) sees that nextItems holds another cluster and loads the step's own.
 		Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 

@@ -76,9 +76,10 @@ public class QuizResultActiviry extends ActionBarActivity implements AdapterView
          typeQuiz=intent.getIntExtra("type", 0) ;
         int wrongN=intent.getIntExtra("wrong", 0) ;
         int correctN=intent.getIntExtra("correct",0) ;
-        // The counts are logged before the layout is inflated; the ratio below is only what is
+        // The counts are logged before the layout is inflated, once per quiz: a screen rebuilt
+        // after rotation brings saved state and logs nothing. The ratio below is only what is
         // shown and cached.
-        LessonLog.saveLog(lessonId, typeQuiz, wrongN, correctN);
+        if (savedInstanceState == null) LessonLog.saveLog(lessonId, typeQuiz, wrongN, correctN);
         setContentView(R.layout.quiz_result);
         TextView ratio=(TextView) findViewById(R.id.ratio);
         isPhonetic= Cache.getScriptMode(this);

@@ -48,9 +48,8 @@ public class QuizzesActivity extends BasicPurchaseActivity{
         getSupportActionBar().setTitle(getResources().getString(R.string.lesson)+" "+lessonId+":");
         getSupportActionBar().setSubtitle(lessonName);
         quizzesFragment=new QuizzesFragment(lessonId, lessonName);
-        // The fragment is added on every onCreate; no check is made for one already in the
-        // container.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,quizzesFragment).commit();
+        // A screen rebuilt from saved state gets its fragment back, so it is added only once.
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.container,quizzesFragment).commit();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -180,6 +180,8 @@ public class SlideshowActivity extends ActionBarActivity implements View.OnClick
 					// and only rolls its own increment back.
 					isPaused = true;
 				} else {
+					// Paused, so the tick sent above does not start the explorer a second time.
+					isPaused = true;
 					Intent mIntent = new Intent(SlideshowActivity.this, ExplorerActivity.class);
 					mIntent.putExtra("lessonId", lessonId);
 					mIntent.putExtra("lessonName", lessonName);
@@ -192,11 +194,13 @@ public class SlideshowActivity extends ActionBarActivity implements View.OnClick
 				mHandler.sendEmptyMessage(0);
 				mMenu.getItem(0).setIcon(getResources().getDrawable(R.drawable.icon_play));
 				play.setVisibility(View.VISIBLE);
-				// Nothing happens when swiping left on the first slide.
+				// On the first slide a swipe left only pauses the show, as the play icon shows.
 				if (mNumber > 0) {
 					mNumber--;	
 					showSlide();
 					delay();
+					isPaused = true;
+				} else {
 					isPaused = true;
 				}
 			}
@@ -308,8 +312,16 @@ public class SlideshowActivity extends ActionBarActivity implements View.OnClick
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stops the next timer tick from advancing while the activity is not in front.
-		isPaused = true;
+		// Drops the next timer tick while the activity is not in front; onResume schedules it
+		// again. A finished show leaves no timer behind.
+		if (delayTimer != null) delayTimer.cancel();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// A running show goes on with the slide it showed; delayTimer is set once the show began.
+		if (!isPaused && delayTimer != null) delay();
 	}
 	
 	public void onClick(View v) {

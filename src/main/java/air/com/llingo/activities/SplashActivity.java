@@ -35,13 +35,15 @@ public class SplashActivity extends Activity {
 		checkAppVersion();
 		setContentView(R.layout.activity_splash);
 		// The setup thread sends message 0 when it is done; whichever of it and the timer finishes
-		// second calls done().
+		// second calls done(). Both hold the activity's lock, so exactly one of them sees both flags.
 		mHandler = new Handler(new Handler.Callback() {
 			public boolean handleMessage(Message msg) {
-				isTaskDone = true;
-				if (msg.what == 0) {
-					if(isTimerDone) {
-						done();
+				synchronized (SplashActivity.this) {
+					isTaskDone = true;
+					if (msg.what == 0) {
+						if(isTimerDone) {
+							done();
+						}
 					}
 				}
 				return false;
@@ -74,9 +76,11 @@ public class SplashActivity extends Activity {
 		timer.schedule(new TimerTask(){
 			@Override
 			public void run(){
-				isTimerDone = true;
-				if(isTaskDone) {
-					done();
+				synchronized (SplashActivity.this) {
+					isTimerDone = true;
+					if(isTaskDone) {
+						done();
+					}
 				}
 			}
 		}, 2000);

@@ -360,19 +360,22 @@ public class StoreActivity extends BasicPurchaseActivity implements BillingListe
                 // finishes.
                 File targetZipFile = new File(getCacheDir() + "/stage" + mStage.getStageNumber() + ".zip");
                 OutputStream output = new FileOutputStream(targetZipFile);
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // Percent is computed in long arithmetic plus one, for example 1024 of 2048
-                    // bytes gives 50 + 1 = 51.
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile + 1));
-                    output.write(data, 0, count);
+                try {
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // Percent is computed in long arithmetic plus one, for example 1024 of 2048
+                        // bytes gives 50 + 1 = 51.
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile + 1));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                } finally {
+                    output.close();
+                    input.close();
                 }
-                output.flush();
-                output.close();
-                input.close();
                 // Two values tell onProgressUpdate to reset the bar and switch the message to
                 // processing before unzipping starts.
                 publishProgress("0", "0");
@@ -420,32 +423,38 @@ public class StoreActivity extends BasicPurchaseActivity implements BillingListe
             // A fresh stream is opened because the first one has been read to the end and closed.
             FileInputStream fin1 = new FileInputStream(zipFileLocation);
             ZipInputStream zin1 = new ZipInputStream(fin1);
-            while ((ze = zin1.getNextEntry()) != null) {
-                Log.v(TAG, "Unzipping " + ze.getName());
-                // Every entry name is resolved and checked before anything is written, so the
-                // whole unzip stops on the first entry that points outside the target folder.
-                File entryFile = resolveEntry(targetLocation, ze.getName());
-                // Directory entries are only created; files are copied through a 2048-byte buffer
-                // and each completed file adds one to progress.
-                if (ze.isDirectory()) {
-                    dirChecker(targetLocation, ze.getName());
-                } else {
-                    byte[] buffer = new byte[2048];
-                    FileOutputStream outStream = new FileOutputStream(entryFile);
-                    BufferedOutputStream bufferOut = new BufferedOutputStream(outStream, buffer.length);
-                    int sizeBuffer;
-                    while ((sizeBuffer = zin1.read(buffer, 0, buffer.length)) != -1) {
-                        bufferOut.write(buffer, 0, sizeBuffer);
+            try {
+                while ((ze = zin1.getNextEntry()) != null) {
+                    Log.v(TAG, "Unzipping " + ze.getName());
+                    // Every entry name is resolved and checked before anything is written, so the
+                    // whole unzip stops on the first entry that points outside the target folder.
+                    File entryFile = resolveEntry(targetLocation, ze.getName());
+                    // Directory entries are only created; files are copied through a 2048-byte buffer
+                    // and each completed file adds one to progress.
+                    if (ze.isDirectory()) {
+                        dirChecker(targetLocation, ze.getName());
+                    } else {
+                        byte[] buffer = new byte[2048];
+                        FileOutputStream outStream = new FileOutputStream(entryFile);
+                        BufferedOutputStream bufferOut = new BufferedOutputStream(outStream, buffer.length);
+                        try {
+                            int sizeBuffer;
+                            while ((sizeBuffer = zin1.read(buffer, 0, buffer.length)) != -1) {
+                                bufferOut.write(buffer, 0, sizeBuffer);
+                            }
+                            bufferOut.flush();
+                        } finally {
+                            bufferOut.close();
+                        }
+                        zin1.closeEntry();
+                        increment++;
+                        publishProgress(String.valueOf(increment));
                     }
-                    bufferOut.flush();
-                    bufferOut.close();
-                    zin1.closeEntry();
-                    increment++;
-                    publishProgress(String.valueOf(increment));
-                }
 
+                }
+            } finally {
+                zin1.close();
             }
-            zin1.close();
             // The zip is removed only after all entries are extracted; if an exception is thrown
             // earlier it is left in the cache directory.
             deleteFile(zipFileLocation);

@@ -28,16 +28,24 @@ import java.util.ArrayList;
 
 	public View llingoStore;
 
-	private final int mLessonId;
-	private final String mLessonName;
+	private int mLessonId;
+	private String mLessonName;
+
+	/** What a screen rebuilt from saved state uses; the lesson comes back with the arguments. */
+	public QuizzesFragment() {
+	}
 
 	public QuizzesFragment(int lessonId, String lessonName) {
-		mLessonId = lessonId;
-		mLessonName = lessonName;
+		Bundle arguments = new Bundle();
+		arguments.putInt("lessonId", lessonId);
+		arguments.putString("lessonName", lessonName);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		mLessonId = getArguments().getInt("lessonId");
+		mLessonName = getArguments().getString("lessonName");
 		View rootView = inflater.inflate(R.layout.fragment_quizzes, container, false);
 		int[] entries = { R.id.slideshow, R.id.explorer, R.id.grammar, R.id.guided_quiz, R.id.picture_quiz, R.id.translation_quiz };
 		for (int entry : entries) {
