@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Part of the android-query replacement (stubs/): one request and its answer. A JSON body or
  * params make it a POST, else a GET; the answer goes to callback(url, object, status), or to the
- * named method of the weakHandler, on the main looper.
+ * named method of the handler, on the main looper.
  */
 public class AjaxCallback<T> {
 	private String mUrl;
@@ -53,7 +53,7 @@ public class AjaxCallback<T> {
 		return this;
 	}
 
-	public AjaxCallback<T> weakHandler(Object handler, String callback) {
+	public AjaxCallback<T> handler(Object handler, String callback) {
 		mHandler = handler;
 		mMethod = callback;
 		return this;

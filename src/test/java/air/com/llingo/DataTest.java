@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,18 @@ public class DataTest {
 		assertEquals(2, bookmarks.getAdapter().getCount());
 
 		row(bookmarks, 0).findViewById(R.id.bookmark_checkbox).performClick();
-		assertEquals(1, openBookmarks(main).getAdapter().getCount());
+		bookmarks = openBookmarks(main);
+		assertEquals(1, bookmarks.getAdapter().getCount());
+
+		// An item that shares the bookmarked word's text shows as bookmarked, and unbookmarking it
+		// removes that bookmark.
+		Item twin = new Item();
+		twin.resId = "twin";
+		twin.ara = ((Item) bookmarks.getAdapter().getItem(0)).ara;
+		Bookmark.checkForBookmark(twin);
+		assertTrue(twin.isBookmark);
+		Bookmark.removeFromBookmarks(twin);
+		assertEquals(0, openBookmarks(main).getAdapter().getCount());
 	}
 
 	private static void finishQuiz(MainActivity main, int type, int correct, int wrong) {

@@ -171,5 +171,10 @@ public class MainScreenTest {
 		AppRun.run(100);
 		pane = (QuizzesFragment) main.getSupportFragmentManager().findFragmentByTag("1");
 		assertEquals(View.VISIBLE, pane.llingoStore.getVisibility());
+
+		// Turned, the screen is built again with one list and one pane.
+		MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		AppRun.run(100);
+		assertEquals(2, turned.getSupportFragmentManager().getFragments().size());
 	}
 }

@@ -70,10 +70,11 @@ public class Bookmark extends Model{
 	}
 
 	/**
-	 * Looks the bookmark up by resId; an item with no bookmark is a no-op.
+	 * Looks the bookmark up by the ara text, as checkForBookmark does, so an item shown bookmarked
+	 * always loses its bookmark here; an item with no bookmark is a no-op.
 	 */
 	public static void removeFromBookmarks(Item item) {
-		Bookmark bookmark = getBookmark(item.resId);
+		Bookmark bookmark = new Select().from(Bookmark.class).where(KEY_ARA + " = ?", item.ara).executeSingle();
 		if (bookmark != null) {
 			bookmark.delete();
 		}

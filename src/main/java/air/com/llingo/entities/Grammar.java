@@ -78,16 +78,18 @@ public class Grammar extends Model{
 	public static String getGrammarText(Context context, int mLessonId, String locale) {
 		String s = "";
 		Log.i("Grammar", "lesson id: " + mLessonId);
+		InputStream input = null;
 
 		try {
 			XmlPullParserFactory f = XmlPullParserFactory.newInstance();
 
 			XmlPullParser xpp = f.newPullParser();
 
-			InputStream input = FilesUtil.getXML("grammar_kor", true, context);
+			input = FilesUtil.getXML("grammar_kor", true, context);
 			xpp.setInput(input, null);
 			
-			// The grammar text precedes the lesson_ID tag it belongs to
+			// The grammar text precedes the lesson_ID tag it belongs to, so it is cleared after
+			// each other lesson's tag.
 			while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
 				switch (xpp.getEventType()) {
 				case XmlPullParser.START_TAG:
@@ -98,6 +100,7 @@ public class Grammar extends Model{
 							Log.i("Grammar", "lesson nr: "+s);
 							return s;
 						}
+						s = "";
 					} else if (xpp.getName().equals("grammar_" + locale)) {
 						s = xpp.nextText();
 					}
@@ -112,6 +115,12 @@ public class Grammar extends Model{
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (input != null) input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		Log.i("Grammar", "lesson text: "+s);
 		return s;

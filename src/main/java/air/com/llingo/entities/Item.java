@@ -39,13 +39,14 @@ public class Item extends Model {
 	public static void parseList(Context context) {
 		ArrayList<Item> items = new ArrayList<Item>();
 		Item currentItem = new Item();
+		InputStream input = null;
 
 		try {
 			XmlPullParserFactory f = XmlPullParserFactory.newInstance();
 
 			XmlPullParser xpp = f.newPullParser();
 
-			InputStream input = FilesUtil.getXML("ll_content_105", false, context);
+			input = FilesUtil.getXML("ll_content_105", false, context);
 			xpp.setInput(input, null);
 			while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
 				switch (xpp.getEventType()) {
@@ -145,6 +146,12 @@ public class Item extends Model {
 			e.printStackTrace();
 		} catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			try {
+				if (input != null) input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		// The count covers only items saved before any failure.

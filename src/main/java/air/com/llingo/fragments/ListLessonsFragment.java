@@ -38,6 +38,11 @@ import android.widget.ListView;
 
 	private final MainActivity mActivity;
 
+	/** What a screen rebuilt from saved state makes; MainActivity removes it for a new one. */
+	public ListLessonsFragment() {
+		mActivity = null;
+	}
+
 	public ListLessonsFragment(MainActivity activity) {
 		mActivity = activity;
 		if (!Cache.getCachedFlag(activity)) {
@@ -64,7 +69,7 @@ import android.widget.ListView;
 		list = (ListView) rootView.findViewById(R.id.lessons_list);
 		list.setAdapter(mAdapter);
 		list.setOnItemClickListener(this);
-		list.setSelection(Cache.getFirstVisiblePosition(mActivity));
+		list.setSelection(Cache.getFirstVisiblePosition(getActivity()));
 		llingoStore = rootView.findViewById(R.id.llingo_store);
 		llingoStore.setOnClickListener(new View.OnClickListener() {
 			@Override

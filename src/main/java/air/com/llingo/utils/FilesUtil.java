@@ -89,8 +89,8 @@ public class FilesUtil {
 
             byte[] decrpt = rc4.decrypt(getFile("audio/" + lessonContentPath + ".lgo", context));
 
-            // createTempFile gives each call a new unique name, so repeated plays add new files to
-            // the cache directory; each one is only marked for deletion on exit.
+            // createTempFile gives each call a new unique name; the file is deleted once the player
+            // holds its descriptor, so repeated plays leave no files in the cache directory.
             File tempMp3 = File.createTempFile("temp", ".mp3", context.getCacheDir());
             tempMp3.deleteOnExit();
             FileOutputStream fos = new FileOutputStream(tempMp3);
@@ -99,13 +99,13 @@ public class FilesUtil {
 
             // The decrypted file must be complete and closed before playMp3 opens it.
             playMp3(tempMp3, listener);
+            tempMp3.delete();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     /**
-     * Each name returned by list() is passed to getFile without its "audio/files/" folder, so it
-     * is resolved from the asset root.
+     * Each name returned by list() is read from its "audio/files/" folder.
      */
     @Deprecated
     // Encrypts every file listed under audio/files and writes it to external storage
@@ -124,7 +124,7 @@ public class FilesUtil {
                     // A new RC4 instance is created for every file, so each file is encrypted from
                     // the start of the key stream.
                     RC4 rc4 = new RC4(KEY);
-                    byte[] encrypted = rc4.encrypt(getFile(name, context));
+                    byte[] encrypted = rc4.encrypt(getFile("audio/files/" + name, context));
 
                     saveOnSDcard(encrypted, name);
                 }
@@ -187,6 +187,7 @@ public class FilesUtil {
      * that is playing.
      */
     private static void playMp3(File file, MediaPlayer.OnCompletionListener listener) {
+        FileInputStream fis = null;
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
@@ -212,7 +213,7 @@ public class FilesUtil {
                 }
             });
 
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             // A null listener leaves the listener from an earlier call in place.
             if (listener != null) {
                 mediaPlayer.setOnCompletionListener(listener);
@@ -227,13 +228,18 @@ public class FilesUtil {
             // play.
             mediaPlayer.prepare();
             mediaPlayer.start();
-            // The input stream is closed only after prepare and start; the player has its own
-            // reference to the descriptor by then.
-            fis.close();
         } catch (IOException ex) {
             // Only IOException is caught here; other runtime exceptions go up to the caller.
             Log.i(TAG, "Error while playing file. Path: " + file.getAbsolutePath());
             ex.printStackTrace();
+        } finally {
+            // The input stream is closed after prepare and start, or after a failure; the player
+            // has its own reference to the descriptor by then.
+            try {
+                if (fis != null) fis.close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -284,8 +290,10 @@ public class FilesUtil {
                 stream = new FileInputStream(file);
             }
 
-            // decodeStream returns null for data it cannot decode. The stream is not closed here.
-            return BitmapFactory.decodeStream(stream);
+            // decodeStream returns null for data it cannot decode. The stream is closed once read.
+            Bitmap bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
+            return bitmap;
         } catch (Exception e) {
             Log.e("images loading", "cannot load : " + path + " image");
             e.printStackTrace();
@@ -787,7 +795,7 @@ public class FilesUtil {
             return "italiano"; // итальянский
             // French(France)
         else if (locale.equals("fra"))
-            return "France"; // Французский
+            return "français"; // Французский
             // English
         else if (locale.equals("eng"))
             return "English"; // Английский
@@ -914,8 +922,8 @@ public class FilesUtil {
     }
 
     /**
-     * This is set outside this class. getXML clears it after its first rebuild; getDB only reads
-     * it.
+     * This is set outside this class. getXML clears it after its first rebuild, which also drops
+     * every other cached copy so each is rebuilt; getDB only reads it.
      */
     public static boolean isAppUpdated;
 
@@ -1040,12 +1048,19 @@ public class FilesUtil {
             // the existing file in the cache directory is reused as it stands.
             if (!decryptedDBFile.exists() || isAppUpdated) {
                 if (decryptedDBFile.exists()) decryptedDBFile.delete();
+                // After an update every other cached copy of the old version goes too, so each is
+                // rebuilt when it is next read.
+                if (isAppUpdated) {
+                    for (File cached : context.getCacheDir().listFiles()) {
+                        if (cached.getName().endsWith(".xml") || cached.getName().equals("llingo.db")) cached.delete();
+                    }
+                }
                 // The current app version is saved and isAppUpdated is cleared before the new
-                // bytes are read, so only the first getXML call after an update rebuilds its file,
-                // and later calls reuse what is in the cache.
+                // bytes are read, so the first getXML call after an update rebuilds its file, and
+                // later calls rebuild the copies dropped above.
                 air.com.llingo.Cache.saveCurrentAppVersion(context);
-                // getDB also checks this flag, so the order of calls matters: a getDB call made
-                // after this line sees false and reuses the cached database file.
+                // getDB also checks this flag; a getDB call made after this line sees false and
+                // rebuilds the database file dropped above.
                 isAppUpdated = false;
                 byte[] bytes;
                 if(isEncryped){

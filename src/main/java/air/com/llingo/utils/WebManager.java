@@ -309,9 +309,9 @@ public class WebManager {
             e.printStackTrace();
         }
 
-        // weakHandler calls "callback" on this object by reflection, so that method name and
-        // signature must stay unchanged. The handler is held only weakly, so it is referenced here
-        // until the request is queued.
+        // handler calls "callback" on this object by reflection, so that method name and
+        // signature must stay unchanged. The handler is held strongly until the answer comes,
+        // since nothing else refers to it once this method returns.
         Object handler = new Object() {
             public void callback(String url, JSONObject object, AjaxStatus status) {
                 Log.d(TAG, url + ": " + status.getCode());
@@ -330,7 +330,7 @@ public class WebManager {
         // The server authenticates by the device key in the Authorization header. The same key is
         // also sent as the device_id parameter.
         callB.header("Authorization", "Token token=" + Cache.getDeviceKey(smApplication)).url(HOST + API + "account/signout")
-                .type(JSONObject.class).weakHandler(handler, "callback").params(input);
+                .type(JSONObject.class).handler(handler, "callback").params(input);
         aq.ajax(callB);
     }
 
@@ -397,7 +397,7 @@ public class WebManager {
         };
         // No params are set, so the device_id map built above is never sent with this request.
         callB.header("Authorization", "Token token=" + Cache.getDeviceKey(smApplication)).url(HOST + API + "account/subscription")
-                .type(JSONObject.class).weakHandler(handler, "callback");
+                .type(JSONObject.class).handler(handler, "callback");
         aq.ajax(callB);
     }
 
