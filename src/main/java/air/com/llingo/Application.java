@@ -14,11 +14,11 @@ public class Application extends android.app.Application {
 
 	public static final String BILLING_KEY = "YOUR_BILLING_PUBLIC_KEY";
 	
-	public static final String KEY_TRANSLATION_WORLD = "kor";	
+	public static final String KEY_TRANSLATION_WORD = "kor";	
 	public static final String KEY_TRANSCRIPTION = "kor1";
 	public static boolean isFullVertion = false;
 	public static String LOCALE;
-	public static String KEY_LOCALE_WORLD;
+	public static String KEY_LOCALE_WORD;
 	public static boolean isTablet;
 
 	@Override
@@ -31,7 +31,7 @@ public class Application extends android.app.Application {
         LOCALE = language;
         // This runs after LOCALE is assigned because the item key is derived from it. Reordering
         // these lines would pass null.
-        KEY_LOCALE_WORLD = FilesUtil.getLanguageKeyForItems(LOCALE);
+        KEY_LOCALE_WORD = FilesUtil.getLanguageKeyForItems(LOCALE);
 		WebManager.init(this);
         ActiveAndroid.initialize(this);
 	}

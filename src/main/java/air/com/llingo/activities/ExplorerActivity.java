@@ -182,9 +182,9 @@ public class ExplorerActivity extends ActionBarActivity implements View.OnClickL
 	
 	private void init() {
 
-		ListView worldsList = (ListView)findViewById(R.id.words);
-        worldsList.setEmptyView(findViewById(R.id.empty_view));
-        worldsList.setOnItemClickListener(this);
+		ListView wordsList = (ListView)findViewById(R.id.words);
+        wordsList.setEmptyView(findViewById(R.id.empty_view));
+        wordsList.setOnItemClickListener(this);
 
         image = (ImageView)findViewById(R.id.image);
         translation = (AutoResizeTextView)findViewById(R.id.translation);
@@ -202,13 +202,13 @@ public class ExplorerActivity extends ActionBarActivity implements View.OnClickL
         ExplorerListAdapter eAdapter = new ExplorerListAdapter(this,R.id.word,isBookmarks);
         eAdapter.addAll(mItems);
         
-        worldsList.setAdapter(eAdapter);
-        worldsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        wordsList.setAdapter(eAdapter);
+        wordsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
         try {
         	eAdapter.getView(0, null, null).setSelected(true);
-			worldsList.setSelection(0);
-			worldsList.setItemChecked(0, true);
+			wordsList.setSelection(0);
+			wordsList.setItemChecked(0, true);
 			eAdapter.notifyDataSetChanged();
         	mCurrent = 0;
         	

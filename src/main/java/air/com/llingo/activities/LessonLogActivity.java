@@ -173,19 +173,19 @@ public class LessonLogActivity extends ActionBarActivity {
 	
 	private void init() {
     	
-    	final ListView worldsList = (ListView) findViewById(R.id.logs);
-		worldsList.setEmptyView(findViewById(R.id.empty_view));
+    	final ListView logsList = (ListView) findViewById(R.id.logs);
+		logsList.setEmptyView(findViewById(R.id.empty_view));
 		
 		ImageView transc = (ImageView) findViewById(R.id.transcription);
 		
 				final LogsAdapter adapter = new LogsAdapter(this, R.layout.word_item);
 				adapter.addAll(mItems);
 				
-				worldsList.setAdapter(adapter);
+				logsList.setAdapter(adapter);
 				
 				
 				
-				worldsList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+				logsList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 					
 					@Override
 					public boolean onItemLongClick(AdapterView<?> parent, View view,
@@ -206,7 +206,7 @@ public class LessonLogActivity extends ActionBarActivity {
 			                	// position indexes mItems, which matches the adapter order because
 			                	// the adapter was filled from mItems.
 			                	LessonLog.deleteLog(mItems.get(position).getId());
-			                	worldsList.invalidateViews();
+			                	logsList.invalidateViews();
 			                	
 			                	
 			                	// Restart the activity to reload the logs
@@ -230,13 +230,13 @@ public class LessonLogActivity extends ActionBarActivity {
 					}
 				});
 				
-				worldsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+				logsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 				// Preselecting the first row throws when the list is empty, so the exception is
 				// swallowed and the empty view stays.
 				try{
 				adapter.getView(0, null, null).setSelected(true);
-				worldsList.setSelection(0);
-				worldsList.setItemChecked(0, true);
+				logsList.setSelection(0);
+				logsList.setItemChecked(0, true);
 				adapter.notifyDataSetChanged();
 				
 				}catch (Exception e) {

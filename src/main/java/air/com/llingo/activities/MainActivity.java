@@ -44,7 +44,7 @@ import java.util.Locale;
 
 public class MainActivity extends BasicPurchaseActivity implements BillingListener {
 
-	private MenuItem world;
+	private MenuItem about;
 	private MenuItem action_settings;
 	public ListLessonsFragment listLessonsFragment;
 	public QuizzesFragment quizzesFragment;
@@ -74,7 +74,7 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 		// locale.
 		String code = Locale.getDefault().toString().substring(0, 2);
 		Application.LOCALE = FilesUtil.mainLocales(code);
-		Application.KEY_LOCALE_WORLD = FilesUtil.getLanguageKeyForItems(Application.LOCALE);
+		Application.KEY_LOCALE_WORD = FilesUtil.getLanguageKeyForItems(Application.LOCALE);
 
 		setContentView(R.layout.activity_main);
 
@@ -214,10 +214,10 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 		// On large screens About and Settings get their own action icons with ids 3 and 4, handled
 		// in onOptionsItemSelected.
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE){
-			world = menu.add(Menu.FIRST, 3, 1, "");
-			world.setIcon(getResources().getDrawable(R.drawable.action_about));
-			world.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-			world.setEnabled(true);
+			about = menu.add(Menu.FIRST, 3, 1, "");
+			about.setIcon(getResources().getDrawable(R.drawable.action_about));
+			about.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+			about.setEnabled(true);
 			action_settings = menu.add(Menu.FIRST, 4, 1, "");
 			action_settings.setIcon(getResources().getDrawable(R.drawable.action_settings));
 			action_settings.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);

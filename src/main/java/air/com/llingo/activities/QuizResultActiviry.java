@@ -90,9 +90,9 @@ public class QuizResultActiviry extends ActionBarActivity implements AdapterView
         setChart(correctN,wrongN);
         Cache.saveResult(lessonId, ratioN, this);
 
-        ListView worldsList =(ListView)findViewById(R.id.words);
-        worldsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        worldsList.setOnItemClickListener(this);
+        ListView wordsList =(ListView)findViewById(R.id.words);
+        wordsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        wordsList.setOnItemClickListener(this);
         // The adapter is built only when there are wrong words; otherwise the list and its header
         // are hidden, and answer stays unassigned.
         if (QuizActivity.wrongItems.size() != 0){
@@ -105,12 +105,12 @@ public class QuizResultActiviry extends ActionBarActivity implements AdapterView
                 words.add(i,QuizActivity.wrongItems.get(i).getLocaleWord());
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.word_item,R.id.text,words);
-            worldsList.setAdapter(adapter);
+            wordsList.setAdapter(adapter);
             answer=(AutoResizeTextView)findViewById(R.id.translation);
             answer.setText("");
 
         }else {
-            worldsList.setVisibility(View.GONE);
+            wordsList.setVisibility(View.GONE);
             findViewById(R.id.list_m).setVisibility(View.GONE);
         }
         // Runs after the list setup, so on BlackBerry the list header is hidden whichever branch

@@ -142,7 +142,7 @@ public class SettingsActivity extends ActionBarActivity implements View.OnClickL
             // becomes "en", and maps them through FilesUtil.mainLocales.
             String code = Locale.getDefault().toString().substring(0, 2);
             Application.LOCALE = FilesUtil.mainLocales(code);
-            Application.KEY_LOCALE_WORLD = FilesUtil.getLanguageKeyForItems(Application.LOCALE);
+            Application.KEY_LOCALE_WORD = FilesUtil.getLanguageKeyForItems(Application.LOCALE);
             // The activity restarts with its own intent so the layout is inflated again under the
             // new locale.
             Intent intent = getIntent();
@@ -177,7 +177,7 @@ public class SettingsActivity extends ActionBarActivity implements View.OnClickL
                                 getApplicationContext().getResources().updateConfiguration(config, null);
                                 Cache.saveLanguage(SettingsActivity.this, selectedPosition[0]);
                                 Application.LOCALE = code;
-                                Application.KEY_LOCALE_WORLD = FilesUtil.getLanguageKeyForItems(Application.LOCALE);
+                                Application.KEY_LOCALE_WORD = FilesUtil.getLanguageKeyForItems(Application.LOCALE);
                                 // After saving the index and updating the globals, MainActivity is
                                 // started with CLEAR_TOP and NEW_TASK, so activities above it are
                                 // cleared and the screens are rebuilt under the new locale.

@@ -41,7 +41,7 @@ import java.util.TimerTask;
  */
 public class SlideshowActivity extends ActionBarActivity implements View.OnClickListener {
 	private LinearLayout ll_block;
-	private AutoResizeTextView world, translation;
+	private AutoResizeTextView word, translation;
 	private ImageView image, play;
 	private List<Item> mItems;
 	private int mNumber, lessonId;
@@ -154,7 +154,7 @@ public class SlideshowActivity extends ActionBarActivity implements View.OnClick
 		play = (ImageView) findViewById(R.id.play);
 		play.setOnClickListener(this);
 		ll_block = (LinearLayout) findViewById(R.id.ll_textblock);
-		world = (AutoResizeTextView) findViewById(R.id.word);
+		word = (AutoResizeTextView) findViewById(R.id.word);
 		image = (ImageView) findViewById(R.id.image);
 		translation = (AutoResizeTextView) findViewById(R.id.translation);
 		isPhonetic = Cache.getScriptMode(this);
@@ -278,7 +278,7 @@ public class SlideshowActivity extends ActionBarActivity implements View.OnClick
 		// mNumber must already be a valid index into mItems.
 		Item item = mItems.get(mNumber);
 		progressBar.setProgress(mNumber + 1);
-		world.setText(item.getLocaleWord());
+		word.setText(item.getLocaleWord());
 		image.setImageBitmap(FilesUtil.getImage(item.getAdaptiveResId(),item.isTrial(),this));
 		image.setBackgroundColor(getResources().getColor(R.color.white));
 		Animation animZoom;

@@ -322,13 +322,13 @@ public class Item extends Model {
 
 
 	/**
-	 * The field named by KEY_LOCALE_WORLD must be one of the String columns; a null value throws
+	 * The field named by KEY_LOCALE_WORD must be one of the String columns; a null value throws
 	 * NullPointerException at contains, which these catches do not handle.
 	 */
 	public String getLocaleWord(){
 		String s = "";
 		try {
-			s = (String) this.getClass().getField(Application.KEY_LOCALE_WORLD).get(this);
+			s = (String) this.getClass().getField(Application.KEY_LOCALE_WORD).get(this);
 			// Placeholders are filled with names given in the user's locale, whereas
 			// getTranslationWord uses plain names.
 			if(s.contains("@LANGUAGE@")){

@@ -1115,7 +1115,7 @@ public class FilesUtil {
      * "zh" and "pl"). An unknown LOCALE returns "". An unknown key throws JSONException, which is
      * printed, and "" is returned.
      */
-    public static String getLanguageNameForNative(String LOCALE, String keyTranslationWorld) {
+    public static String getLanguageNameForNative(String LOCALE, String keyTranslationWord) {
 
         String translations = "";
 
@@ -1148,7 +1148,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnames\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
 
             } else if (LOCALE.equals("de")) {
                 JSONObject json = new JSONObject("{" +
@@ -1175,7 +1175,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnamesisch\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("fr")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Arabe\", " +
@@ -1201,7 +1201,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnamien\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("es")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Árabe\", " +
@@ -1227,7 +1227,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnamita\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("jp")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"アラビア\", " +
@@ -1253,7 +1253,7 @@ public class FilesUtil {
                         "\"vie\": \"ベトナム\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("cn")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"阿拉伯语\", " +
@@ -1279,7 +1279,7 @@ public class FilesUtil {
                         "\"vie\": \"越南\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("ar")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\":\"العربية\"," +
@@ -1305,7 +1305,7 @@ public class FilesUtil {
                         "\"vie\":\"الفيتنامية\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("ko")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"아랍어\", " +
@@ -1331,7 +1331,7 @@ public class FilesUtil {
                         "\"vie\": \"베트남 사람\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("it")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Arabo\", " +
@@ -1357,7 +1357,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnamita\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("ru")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Арабский язык\", " +
@@ -1383,7 +1383,7 @@ public class FilesUtil {
                         "\"vie\": \"вьетнамский\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("pt")) {
                 // The keys here are unquoted; org.json accepts unquoted keys, so the lookup
                 // behaves the same as in the other tables.
@@ -1411,7 +1411,7 @@ public class FilesUtil {
                         "vie: \"Vietnamita\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("po")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"arabski\", " +
@@ -1437,7 +1437,7 @@ public class FilesUtil {
                         "\"vie\": \"wietnamski\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             }
 
         } catch (JSONException e) {
@@ -1450,7 +1450,7 @@ public class FilesUtil {
      * This uses the same LOCALE codes and fallbacks as getLanguageNameForNative: an unknown locale
      * or key gives "".
      */
-    public static String getCountryNameForNative(String LOCALE, String keyTranslationWorld) {
+    public static String getCountryNameForNative(String LOCALE, String keyTranslationWord) {
 
         String translations = "";
 
@@ -1483,7 +1483,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnam\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
 
             } else if (LOCALE.equals("de")) {
                 // The keys are unquoted, which org.json parses the same way as quoted keys.
@@ -1511,7 +1511,7 @@ public class FilesUtil {
                         "vie: \"Vietnam\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("fr")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Égypte\", " +
@@ -1537,7 +1537,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnam\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("es")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Egipto\", " +
@@ -1563,7 +1563,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnam\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("jp")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"エジプト\", " +
@@ -1589,7 +1589,7 @@ public class FilesUtil {
                         "\"vie\": \"ベトナム\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("cn")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"埃及\", " +
@@ -1615,7 +1615,7 @@ public class FilesUtil {
                         "\"vie\": \"越南\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("ar")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\":\"مصر\"," +
@@ -1641,7 +1641,7 @@ public class FilesUtil {
                         "\"vie\":\"فيتنام\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("ko")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"이집트\", " +
@@ -1667,7 +1667,7 @@ public class FilesUtil {
                         "\"vie\": \"베트남\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("it")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Egitto\", " +
@@ -1693,7 +1693,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnam\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("ru")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Египет\", " +
@@ -1719,7 +1719,7 @@ public class FilesUtil {
                         "\"vie\": \"Вьетнам\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("pt")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Egito\", " +
@@ -1745,7 +1745,7 @@ public class FilesUtil {
                         "\"vie\": \"Vietnã\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             } else if (LOCALE.equals("po")) {
                 JSONObject json = new JSONObject("{" +
                         "\"ara\": \"Egipt\", " +
@@ -1771,7 +1771,7 @@ public class FilesUtil {
                         "\"vie\": \"Wietnam\"" +
                         "}");
 
-                translations = json.getString(keyTranslationWorld);
+                translations = json.getString(keyTranslationWord);
             }
 
         } catch (JSONException e) {

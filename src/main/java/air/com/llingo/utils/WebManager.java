@@ -227,7 +227,7 @@ public class WebManager {
     private static void fillTargetAndNativeData(JSONObject input) throws JSONException {
         // The target language is always "kor", whatever the user chose.
         input.put("target", "kor");
-        input.put("native", air.com.llingo.Application.KEY_LOCALE_WORLD);
+        input.put("native", air.com.llingo.Application.KEY_LOCALE_WORD);
     }
 
     private static void processingError(AjaxStatus status, String keyEvent) {
