@@ -173,9 +173,9 @@ public class ExplorerActivity extends ActionBarActivity implements View.OnClickL
 			RelativeLayout blockLayout = (RelativeLayout)findViewById(R.id.block);
 			blockLayout.setMinimumHeight(100);
 
-			TextView wword = (TextView) findViewById(R.id.translation);
-			wword.setTextSize(30);
-			wword.setPadding(2, 2, 2, 2);
+			TextView word = (TextView) findViewById(R.id.translation);
+			word.setTextSize(30);
+			word.setPadding(2, 2, 2, 2);
 
 		}
 	}
@@ -191,11 +191,11 @@ public class ExplorerActivity extends ActionBarActivity implements View.OnClickL
 
         isPhonetic = Cache.getScriptMode(this);
         
-        ImageView trancsription = (ImageView)findViewById(R.id.transcription);
+        ImageView transcription = (ImageView)findViewById(R.id.transcription);
         if (FilesUtil.hasTranscription("kor")) {
-        	trancsription.setOnClickListener(this);
+        	transcription.setOnClickListener(this);
         } else {
-        	trancsription.setVisibility(View.GONE);
+        	transcription.setVisibility(View.GONE);
         }
         
         

@@ -104,7 +104,7 @@ public class LessonLogActivity extends ActionBarActivity {
 		return true;
 	}
 	
-	 public static String timeInSecFromEpocheString(int inDays) {
+	 public static String timeInMillisFromEpochString(int inDays) {
 		    // 86400_000 = 60 * 60 * 24 * 1000
 		    Long time = new Date().getTime();
 		    // Truncating the current time to a whole multiple of 86400000 ms gives midnight UTC of
@@ -128,8 +128,8 @@ public class LessonLogActivity extends ActionBarActivity {
 		int retVal;
 		// Both bounds are strict, so a row stamped exactly at a midnight is not counted for that
 		// day.
-		if (inDays == 0) retVal = SQLiteUtils.intQuery("SELECT count(*) FROM LessonLog WHERE timest < ?", new String[]{timeInSecFromEpocheString(inDays)});
-		else retVal = SQLiteUtils.intQuery("SELECT count(*) FROM LessonLog WHERE timest < ? and timest > ?", new String[]{timeInSecFromEpocheString(inDays), timeInSecFromEpocheString(inDays -1)});
+		if (inDays == 0) retVal = SQLiteUtils.intQuery("SELECT count(*) FROM LessonLog WHERE timest < ?", new String[]{timeInMillisFromEpochString(inDays)});
+		else retVal = SQLiteUtils.intQuery("SELECT count(*) FROM LessonLog WHERE timest < ? and timest > ?", new String[]{timeInMillisFromEpochString(inDays), timeInMillisFromEpochString(inDays -1)});
 		return retVal;
 	}
 	
@@ -141,7 +141,7 @@ public class LessonLogActivity extends ActionBarActivity {
 		// subcolumn.
 		for (int i = 0; i < 7; i++) {
 			List<SubcolumnValue> values = new ArrayList<SubcolumnValue>();
-			Log.i("tdbstamp", timeInSecFromEpocheString(i));
+			Log.i("tdbstamp", timeInMillisFromEpochString(i));
 			SubcolumnValue subcolumn = new SubcolumnValue(reviewNumbers(i), Color.BLUE);
 			values.add(subcolumn);
 			Column column = new Column(values);

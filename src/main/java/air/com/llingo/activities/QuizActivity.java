@@ -241,9 +241,9 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 		if(BlackberryUtil.isBBQModel(this)){
 			RelativeLayout rl = (RelativeLayout)findViewById(R.id.include);
 			rl.setMinimumHeight(120);
-			TextView wword =(TextView)findViewById(R.id.translation);
-			wword.setTextSize(30);
-			wword.setPadding(5, 5, 5, 5);
+			TextView word =(TextView)findViewById(R.id.translation);
+			word.setTextSize(30);
+			word.setPadding(5, 5, 5, 5);
 
 		}
 	}

@@ -194,12 +194,12 @@ public class QuizResultActiviry extends ActionBarActivity implements AdapterView
         if (BlackberryUtil.isBBQModel(this)) {
             TextView tview = (TextView)findViewById(R.id.list_m);
             tview.setVisibility(View.GONE);
-            TextView ration = (TextView)findViewById(R.id.ratio);
-            ration.setVisibility(View.GONE);
+            TextView ratio = (TextView)findViewById(R.id.ratio);
+            ratio.setVisibility(View.GONE);
             ((RelativeLayout)findViewById(R.id.block)).setMinimumHeight(100);
-            TextView wword = (TextView)findViewById(R.id.translation);
-            wword.setTextSize(30);
-            wword.setPadding(2, 2, 2, 2);
+            TextView word = (TextView)findViewById(R.id.translation);
+            word.setTextSize(30);
+            word.setPadding(2, 2, 2, 2);
 
         }
     }

@@ -132,10 +132,10 @@ public class SlideshowActivity extends ActionBarActivity implements View.OnClick
 			ImageView ssImage = (ImageView) findViewById(R.id.image);
 			ssImage.getLayoutParams().height = 225;
 			ssImage.getLayoutParams().width = 300;
-			AutoResizeTextView wword = (AutoResizeTextView) findViewById(R.id.word);
-			wword.getLayoutParams().height = 120;
-			wword.setTextSize(60);
-			wword.setPadding(5, 5, 5, 5);
+			AutoResizeTextView word = (AutoResizeTextView) findViewById(R.id.word);
+			word.getLayoutParams().height = 120;
+			word.setTextSize(60);
+			word.setPadding(5, 5, 5, 5);
 			LinearLayout lblock = (LinearLayout) findViewById(R.id.ll_textblock);
 			lblock.getLayoutParams().height = 120;
 			TextView translation = (TextView) findViewById(R.id.translation);

@@ -348,11 +348,11 @@ public class StoreActivity extends BasicPurchaseActivity implements BillingListe
             try {
                 URL url = new URL(String.format(Stages.STAGES_URL, mStage.getStageNumber()));
                 Log.i(TAG, "Start loading for " + url.toString());
-                URLConnection conexion = url.openConnection();
-                conexion.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
                 // Used only to turn bytes read into a percentage.
-                int lengthOfFile = conexion.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 Log.d(TAG, "Length of file: " + lengthOfFile);
 
                 InputStream input = new BufferedInputStream(url.openStream());

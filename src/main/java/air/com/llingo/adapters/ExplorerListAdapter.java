@@ -31,7 +31,7 @@ public class ExplorerListAdapter extends ArrayAdapter<Item> implements View.OnCl
 			holder.word = (TextView)v.findViewById(R.id.word);
 			holder.isBookmark = (ImageView)v.findViewById(R.id.bookmark_checkbox);
 			holder.isBookmark.setOnClickListener(this);
-			holder.lessonNamder = (TextView)v.findViewById(R.id.lesson_n);
+			holder.lessonNumber = (TextView)v.findViewById(R.id.lesson_n);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder)v.getTag();
@@ -48,10 +48,10 @@ public class ExplorerListAdapter extends ArrayAdapter<Item> implements View.OnCl
 		holder.isBookmark.setTag(R.id.block, holder);
 
 		if (isBookmark) {
-			holder.lessonNamder.setText(getContext().getResources().getString(R.string.lesson) + " " + item.lessonId);
-			holder.lessonNamder.setVisibility(View.VISIBLE);
+			holder.lessonNumber.setText(getContext().getResources().getString(R.string.lesson) + " " + item.lessonId);
+			holder.lessonNumber.setVisibility(View.VISIBLE);
 		} else {
-			holder.lessonNamder.setVisibility(View.GONE);
+			holder.lessonNumber.setVisibility(View.GONE);
 		}
 
 		return v;
@@ -81,6 +81,6 @@ public class ExplorerListAdapter extends ArrayAdapter<Item> implements View.OnCl
 	private class ViewHolder {
 		public TextView word;
 		public ImageView isBookmark;
-		public TextView lessonNamder;
+		public TextView lessonNumber;
 	}
 }

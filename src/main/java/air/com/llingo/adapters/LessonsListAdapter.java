@@ -58,9 +58,9 @@ public class LessonsListAdapter extends ArrayAdapter<LessonsListItem> {
 		}
 
 		if (lessonsListItem.getType() == LessonsListItem.Type.Lesson) {
-			fillVewForLesson(lessonsListItem.getLesson(), holder, position);
+			fillViewForLesson(lessonsListItem.getLesson(), holder, position);
 		} else {
-			fillVewForHeader(holder, lessonsListItem);
+			fillViewForHeader(holder, lessonsListItem);
 		}
 		return v;
 	}
@@ -85,11 +85,11 @@ public class LessonsListAdapter extends ArrayAdapter<LessonsListItem> {
 		return v;
 	}
 
-	private void fillVewForHeader(final ViewHolder holder, final LessonsListItem lessonsListItem) {
+	private void fillViewForHeader(final ViewHolder holder, final LessonsListItem lessonsListItem) {
 		holder.lessonHeaderTitle.setText(mContext.getString(R.string.ll_store_stage) + " " + lessonsListItem.getStageNumber());
 	}
 
-	private void fillVewForLesson(final Lesson lesson, final ViewHolder holder, final int position) {
+	private void fillViewForLesson(final Lesson lesson, final ViewHolder holder, final int position) {
 		holder.lessonName.setText(mContext.getResources().getString(R.string.lesson) + " " + lesson.getLessonId() + ": " + lesson.getName());
 		final HashMap<String, Object> lastResult = Cache.getLastResult(lesson.getLessonId(), mContext);
 		int runs = (Integer)(lastResult.get(Cache.KEY_RUNS));

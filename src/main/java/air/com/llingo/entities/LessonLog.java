@@ -65,9 +65,9 @@ public class LessonLog extends Model {
 	public int getResultInPercents() {
 		// With no answers at all the sum is 0; the double division then gives NaN, which casts to
 		// 0.
-		int mathAnswers = (wrongAnswers+correctAnswers);
+		int allAnswers = (wrongAnswers+correctAnswers);
 		// The result is truncated, not rounded: 2 correct of 3 gives 66.
-		return (int) (((double) correctAnswers / mathAnswers) * 100);
+		return (int) (((double) correctAnswers / allAnswers) * 100);
 	} 
       
     
