@@ -37,26 +37,26 @@ public class AboutUsActivity extends ActionBarActivity implements View.OnClickLi
 
 		setContentView(R.layout.activity_about);
 
-		LinearLayout pp = (LinearLayout) findViewById(R.id.phrasepack);
-		pp.setOnClickListener(this);
-		LinearLayout vl = (LinearLayout) findViewById(R.id.voclab);
-		vl.setOnClickListener(this);
+		LinearLayout phrasepack = (LinearLayout) findViewById(R.id.phrasepack);
+		phrasepack.setOnClickListener(this);
+		LinearLayout voclab = (LinearLayout) findViewById(R.id.voclab);
+		voclab.setOnClickListener(this);
 		Button apps = (Button) findViewById(R.id.list_apps);
 		apps.setOnClickListener(this);
 
 		// hide store links on BlackBerry 10 (QNX)
 		if ("qnx".equals(System.getProperty("os.name"))) {
-			pp.setVisibility(View.GONE);
-			vl.setVisibility(View.GONE);
+			phrasepack.setVisibility(View.GONE);
+			voclab.setVisibility(View.GONE);
 			apps.setVisibility(View.GONE);
 		}
 		
 		if (!FilesUtil.hasVocLabApp("kor")) {
-			vl.setVisibility(View.GONE);
+			voclab.setVisibility(View.GONE);
 		}
 		
 		if (!FilesUtil.hasPhrasepackApp("kor")) {
-			pp.setVisibility(View.GONE);
+			phrasepack.setVisibility(View.GONE);
 		}
 	}
 

@@ -79,8 +79,7 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 		setContentView(R.layout.activity_main);
 
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
-		String tmp = getString(R.string.app_name);
-		getSupportActionBar().setTitle("L-Lingo " + tmp);
+		getSupportActionBar().setTitle("L-Lingo " + getString(R.string.app_name));
 		// Fragments restored with tags "0" and "1" are removed first so the new ones below are not
 		// added on top of them.
 		checkForClearFragments();
@@ -90,10 +89,10 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		getSupportFragmentManager().beginTransaction().add(R.id.list_lessons, listLessonsFragment, "0").commit();
 
-		FrameLayout tmpF = (FrameLayout) findViewById(R.id.quizzes);
+		FrameLayout quizzesContainer = (FrameLayout) findViewById(R.id.quizzes);
 		// The quizzes container only exists in the tablet layout, so its presence marks the device
 		// as a tablet.
-		if (tmpF != null) {
+		if (quizzesContainer != null) {
 			Application.isTablet = true;
 			getSupportFragmentManager().beginTransaction().add(R.id.quizzes, quizzesFragment, "1").commit();
 		}
@@ -112,16 +111,16 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 
 		// SUBSCRIPTION CHECK
 		if (Cache.getSubscriptionActive(this))	checkSubStatus(); // if subscription active -> check date
-		File fp = new File(getFilesDir() + "/images");
-		File od = new File(getCacheDir() + "/images");
+		File imagesFolder = new File(getFilesDir() + "/images");
+		File oldImagesFolder = new File(getCacheDir() + "/images");
 		// Without the images folder in app files, every stage's download date is cleared so all
 		// content is fetched again; the toast only appears when older images exist in the cache
 		// folder.
-		if (!fp.exists()){
+		if (!imagesFolder.exists()){
 			Cache.removeLastDownloadedDate(1, this);
 			Cache.removeLastDownloadedDate(2, this);
 			Cache.removeLastDownloadedDate(3, this);
-			if (od.exists()) Toast.makeText(this, "This update requires re-download of content files. Sorry for the inconvenience.", Toast.LENGTH_LONG).show();
+			if (oldImagesFolder.exists()) Toast.makeText(this, "This update requires re-download of content files. Sorry for the inconvenience.", Toast.LENGTH_LONG).show();
 		}
 
 		boolean download = false;
@@ -247,25 +246,25 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 
 		//noinspection SimplifiableIfStatement
 		if (id == R.id.action_settings) {
-			Intent tmpIntent = new Intent(MainActivity.this, SettingsActivity.class);
-			startActivity(tmpIntent);
+			Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
+			startActivity(intent);
 			return true;
 		} else if (id == R.id.about) {
-			Intent tmpIntent = new Intent(MainActivity.this, AboutUsActivity.class);
-			startActivity(tmpIntent);
+			Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
+			startActivity(intent);
 			return true;
 		} else if (id == R.id.store) {
-			Intent tmpIntent = new Intent(MainActivity.this, StoreActivity.class);
-			startActivity(tmpIntent);
+			Intent intent = new Intent(MainActivity.this, StoreActivity.class);
+			startActivity(intent);
 			return true;
 		} else if (id == R.id.bookmark) {
-			Intent tmpIntent = new Intent(MainActivity.this, ExplorerActivity.class);
-			tmpIntent.putExtra(Bookmark.BOOKMARKS, true);
-			startActivity(tmpIntent);
+			Intent intent = new Intent(MainActivity.this, ExplorerActivity.class);
+			intent.putExtra(Bookmark.BOOKMARKS, true);
+			startActivity(intent);
 			return true;
 		} else if (id == R.id.logs) {
-			Intent tmpIntent = new Intent(MainActivity.this, LessonLogActivity.class);
-			startActivity(tmpIntent);
+			Intent intent = new Intent(MainActivity.this, LessonLogActivity.class);
+			startActivity(intent);
 			return true;
 		} else if (id == R.id.quit) {
 
@@ -278,12 +277,12 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());
 		} else if (id == 3) {
-			Intent tmpIntent = new Intent(MainActivity.this, AboutUsActivity.class);
-			startActivity(tmpIntent);
+			Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
+			startActivity(intent);
 			return true;
 		} else if (id == 4) {
-			Intent tmpIntent = new Intent(MainActivity.this, SettingsActivity.class);
-			startActivity(tmpIntent);
+			Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
+			startActivity(intent);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -310,10 +309,10 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 	private void checkForClearFragments() {
 
 		if (getSupportFragmentManager().getFragments() != null) {
-			Fragment tmpFragment = getSupportFragmentManager().findFragmentByTag("0");
-			if (tmpFragment != null) getSupportFragmentManager().beginTransaction().remove(tmpFragment).commit();
-			tmpFragment = getSupportFragmentManager().findFragmentByTag("1");
-			if (tmpFragment != null) getSupportFragmentManager().beginTransaction().remove(tmpFragment).commit();
+			Fragment fragment = getSupportFragmentManager().findFragmentByTag("0");
+			if (fragment != null) getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+			fragment = getSupportFragmentManager().findFragmentByTag("1");
+			if (fragment != null) getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 		}
 
 	}
@@ -325,8 +324,8 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 		if (!Cache.getLastDownloadedDate(stageNumber, this).equals("")) {
 			// On phones the selected lesson starts directly if it belongs to the unlocked stage.
 			if (!Application.isTablet && isStartLesson){
-				Lesson tmpLesson = listLessonsFragment.getSelectedLesson();
-				if (tmpLesson.getStageNumber() == stageNumber) listLessonsFragment.startLesson(tmpLesson.getLessonId());
+				Lesson selectedLesson = listLessonsFragment.getSelectedLesson();
+				if (selectedLesson.getStageNumber() == stageNumber) listLessonsFragment.startLesson(selectedLesson.getLessonId());
 			}
 			else {
 				if (Application.isTablet) {
@@ -353,8 +352,8 @@ public class MainActivity extends BasicPurchaseActivity implements BillingListen
 	public void onEvent(Event event){
 		// Only the "go_store" event with value "ok" opens the store; other events are ignored.
 		if (event.key.equals("go_store") && event.value.equals("ok")){
-			Intent tmpIntent = new Intent(MainActivity.this, StoreActivity.class);
-			startActivity(tmpIntent);
+			Intent intent = new Intent(MainActivity.this, StoreActivity.class);
+			startActivity(intent);
 		}
 	}
 

@@ -497,10 +497,10 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
         	// would not fit, the height is taken from the screen instead, with a reserve that
         	// grows on taller screens, and the width is recomputed at 4:3. For example, with a
         	// height of 1920, a text block of 400 and a reserve of 250, h = 423 and w = 564.
-        	int hhh = (getScreenHeight()-220-txB.getHeight())/3;
+        	int rowHeight = (getScreenHeight()-220-txB.getHeight())/3;
         	w = Math.round(getScreenWidth()/2);
         	h = (int) Math.round(w*0.75);
-        	if(h > hhh){
+        	if(h > rowHeight){
         		if(getScreenHeight()>1400){
             		h = Math.round((getScreenHeight()-txB.getHeight()-250)/3);
             	}else if(getScreenHeight()>1000){
@@ -512,16 +512,16 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
         	}
         }
 
-        LinearLayout.LayoutParams p1 = new TableRow.LayoutParams(w,h, 1.0f);
+        LinearLayout.LayoutParams layoutParams = new TableRow.LayoutParams(w,h, 1.0f);
         
-        p1.setMargins(2, 2, 2, 2);
-        p1.weight = 1.0f;
+        layoutParams.setMargins(2, 2, 2, 2);
+        layoutParams.weight = 1.0f;
 
 
 		ImageView imageView = new ImageView(this);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER); 
 		imageView.setAdjustViewBounds(true);
-		imageView.setLayoutParams(p1);
+		imageView.setLayoutParams(layoutParams);
 		// The padding is 2 px plus 3 px for each whole density unit, so 8 px at a density of 2.
 		imageView.setPadding(2+3*getScreenDensity(), 2+3*getScreenDensity(), 2+3*getScreenDensity(), 2+3*getScreenDensity());
 		imageView.setTag(R.id.about, i);
@@ -953,13 +953,13 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 	}
 
 	@SuppressWarnings("deprecation")
-	private void addTRView(int i, int correctPosition2, LinearLayout layout, String direction) {
+	private void addTRView(int i, int correctPosition, LinearLayout layout, String direction) {
 		AutoResizeTextView textView = new AutoResizeTextView(this);
 		textView.setTextColor(getResources().getColor(android.R.color.white));
 		textView.setBackgroundColor(getResources().getColor(R.color.blue_primary));
 		textView.setTag(R.id.about, i);
 
-		if (i == correctPosition2) {
+		if (i == correctPosition) {
 			if (direction.equals("<")) {
 				textView.setText(" " + currentItem.getLocaleWord() + " ");
 			} else {
@@ -988,9 +988,9 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 
 		// Each answer gets an equal share of the usable height. For example, on a 1920 px screen,
 		// (1920 - 330) * 0.8 = 1272, split four ways gives 318 px each.
-		LinearLayout.LayoutParams p1 = new TableRow.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)calcHeight()/step.getTitleSize(), 1.0f);
-		p1.setMargins(0, 3, 0, 3);
-		textView.setLayoutParams(p1);
+		LinearLayout.LayoutParams layoutParams = new TableRow.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)calcHeight()/step.getTitleSize(), 1.0f);
+		layoutParams.setMargins(0, 3, 0, 3);
+		textView.setLayoutParams(layoutParams);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,60);
 		textView.setMaxLines(5);
 		textView.setLines(3);

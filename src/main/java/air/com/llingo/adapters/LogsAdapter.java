@@ -39,8 +39,8 @@ public class LogsAdapter extends ArrayAdapter<LessonLog> {
             holder = (ViewHolder)v.getTag();
         }
         final LessonLog lessonLog = getItem(position);
-        final SimpleDateFormat dt1 = new SimpleDateFormat("dd MMMM yyyy, HH:mm");
-        final String date = dt1.format(new Date(lessonLog.timestamp));
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy, HH:mm");
+        final String date = dateFormat.format(new Date(lessonLog.timestamp));
         holder.date.setText(date);
 
         final StringBuilder stringBuilder = new StringBuilder(getContext().getString(R.string.lesson) + " ");

@@ -10,16 +10,16 @@ public class GuidedQuizConfiguration implements Configuration {
      * Fixed script of five steps in order; numbers run 1 to 5.
      */
     public GuidedQuizConfiguration(){
-        Step s = new Step(1, 2, "PP", 3, true, true, "0");
-        steps.add(s);
-        Step s1 = new Step(2, 3, "PP", 4, true, false, "0");
-        steps.add(s1);
-        Step s2 = new Step(3, 1, "TR", 3, true, true, "<");
-        steps.add(s2);
-        Step s3 = new Step(4, 1, "PP", 4, true, false, "0");
-        steps.add(s3);
-        Step s4 = new Step(5, 2, "TR", 4, false, true, ">");
-        steps.add(s4);
+        Step step1 = new Step(1, 2, "PP", 3, true, true, "0");
+        steps.add(step1);
+        Step step2 = new Step(2, 3, "PP", 4, true, false, "0");
+        steps.add(step2);
+        Step step3 = new Step(3, 1, "TR", 3, true, true, "<");
+        steps.add(step3);
+        Step step4 = new Step(4, 1, "PP", 4, true, false, "0");
+        steps.add(step4);
+        Step step5 = new Step(5, 2, "TR", 4, false, true, ">");
+        steps.add(step5);
     }
     
     /**

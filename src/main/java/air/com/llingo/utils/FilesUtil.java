@@ -43,8 +43,8 @@ public class FilesUtil {
      * This constant already has slashes on both sides; any path built from it must not add
      * another.
      */
-    private static String AUDIO_FOLDER = "/" + "audio" + "/";
-    private static String IMAGES_FOLDER = "/" + "images" + "/";
+    private static String AUDIO_FOLDER = "/audio/";
+    private static String IMAGES_FOLDER = "/images/";
 
 
     public static void playAudio(String mp3path, boolean isTutorialLesson, Context context, MediaPlayer.OnCompletionListener listener) {
@@ -142,9 +142,9 @@ public class FilesUtil {
      */
     private static void saveOnSDcard(byte[] encrypted, String name) throws IOException {
         String s = name.substring(0, name.indexOf(".")) + ".lgo";
-        File tempMp3 = new File(Environment.getExternalStorageDirectory(), s);
-        tempMp3.deleteOnExit();
-        FileOutputStream fos = new FileOutputStream(tempMp3);
+        File encryptedFile = new File(Environment.getExternalStorageDirectory(), s);
+        encryptedFile.deleteOnExit();
+        FileOutputStream fos = new FileOutputStream(encryptedFile);
         fos.write(encrypted);
         fos.close();
     }
@@ -943,18 +943,15 @@ public class FilesUtil {
                 // database is held as one byte array before it is written out.
                 byte[] decrpt = rc4.decrypt(getFile("llingo.lgo", context));
 
-                // This is the same cache path as decryptedDBFile; the later calls to deleteDBfile
-                // and getDB use the same name.
-                File tempMp3 = new File(context.getCacheDir(), "llingo.db");
                 // deleteOnExit only takes effect when the JVM exits normally.
-                tempMp3.deleteOnExit();
-                FileOutputStream fos = new FileOutputStream(tempMp3);
+                decryptedDBFile.deleteOnExit();
+                FileOutputStream fos = new FileOutputStream(decryptedDBFile);
                 fos.write(decrpt);
                 fos.close();
 
                 // The caller owns the returned stream and must close it. On any exception the
                 // method returns null, so callers must handle a null stream.
-                inputStream = new FileInputStream(tempMp3);
+                inputStream = new FileInputStream(decryptedDBFile);
             } else {
                 inputStream = new FileInputStream(decryptedDBFile);
             }
@@ -1042,12 +1039,12 @@ public class FilesUtil {
     public static InputStream getXML(String path, boolean isEncryped, Context context) {
         try {
             InputStream inputStream;
-            File decryptedDBFile = new File(context.getCacheDir(), path + ".xml");
+            File cachedFile = new File(context.getCacheDir(), path + ".xml");
 
             // The cached copy is rebuilt when it is missing or when isAppUpdated is set; otherwise
             // the existing file in the cache directory is reused as it stands.
-            if (!decryptedDBFile.exists() || isAppUpdated) {
-                if (decryptedDBFile.exists()) decryptedDBFile.delete();
+            if (!cachedFile.exists() || isAppUpdated) {
+                if (cachedFile.exists()) cachedFile.delete();
                 // After an update every other cached copy of the old version goes too, so each is
                 // rebuilt when it is next read.
                 if (isAppUpdated) {
@@ -1074,7 +1071,7 @@ public class FilesUtil {
                 }
                 inputStream = createCopyOfFileInCache(path, context, bytes);
             } else {
-                inputStream = new FileInputStream(decryptedDBFile);
+                inputStream = new FileInputStream(cachedFile);
             }
             return inputStream;
         } catch (Exception e) {
@@ -1101,13 +1098,13 @@ public class FilesUtil {
      * Any existing file of the same name is overwritten. The caller owns and must close the
      * returned stream.
      */
-    private static FileInputStream createCopyOfFileInCache(String path, Context context, byte[] decrpt) throws IOException {
-        File tempMp3 = new File(context.getCacheDir(), path + ".xml");
-        tempMp3.deleteOnExit();
-        FileOutputStream fos = new FileOutputStream(tempMp3);
-        fos.write(decrpt);
+    private static FileInputStream createCopyOfFileInCache(String path, Context context, byte[] bytes) throws IOException {
+        File cacheFile = new File(context.getCacheDir(), path + ".xml");
+        cacheFile.deleteOnExit();
+        FileOutputStream fos = new FileOutputStream(cacheFile);
+        fos.write(bytes);
         fos.close();
-        return new FileInputStream(tempMp3);
+        return new FileInputStream(cacheFile);
     }
 
     /**
