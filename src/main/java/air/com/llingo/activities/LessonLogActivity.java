@@ -21,7 +21,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -106,7 +105,7 @@ public class LessonLogActivity extends ActionBarActivity {
 	
 	 public static String timeInMillisFromEpochString(int inDays) {
 		    // 86400_000 = 60 * 60 * 24 * 1000
-		    Long time = new Date().getTime();
+		    long time = new Date().getTime();
 		    // Truncating the current time to a whole multiple of 86400000 ms gives midnight UTC of
 		    // today, not local midnight.
 		    Date date = new Date(time - time % 86400000);
@@ -175,8 +174,6 @@ public class LessonLogActivity extends ActionBarActivity {
     	
     	final ListView logsList = (ListView) findViewById(R.id.logs);
 		logsList.setEmptyView(findViewById(R.id.empty_view));
-		
-		ImageView transc = (ImageView) findViewById(R.id.transcription);
 		
 				final LogsAdapter adapter = new LogsAdapter(this, R.layout.word_item);
 				adapter.addAll(mItems);

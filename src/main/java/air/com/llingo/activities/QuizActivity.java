@@ -447,9 +447,8 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
-        int dpWidth  = outMetrics.widthPixels;
 
-		return dpWidth;
+		return outMetrics.widthPixels;
 
    }
 	
@@ -461,16 +460,10 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 		return outMetrics.heightPixels;
 	}
 	private int getScreenDensity() {
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics ();
-        display.getMetrics(outMetrics);
-        
         float density  = getResources().getDisplayMetrics().density;
         // Truncates the density scale factor to an int, for example 1.5 becomes 1 and 2.75 becomes
         // 2. The result is only used to scale the padding.
-        int densityDpi = (int) density;
-
-		return densityDpi;
+		return (int) density;
 	}
 
 	private void addView(int i, boolean correct, final LinearLayout layout, int sizeTitle) {
@@ -484,9 +477,9 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 				// Landscape gives two image rows in the height left over after the text block and
 				// a fixed reserve. The reserve is smaller when the device has a hardware menu key,
 				// since there is no on-screen bar. The width is then set to a 4:3 ratio.
-				height = (int) Math.round((getScreenHeight()-txB.getHeight()-120)/2);
+				height = Math.round((getScreenHeight()-txB.getHeight()-120)/2);
 			}else{
-				height = (int) Math.round((getScreenHeight()-txB.getHeight()-195)/2);
+				height = Math.round((getScreenHeight()-txB.getHeight()-195)/2);
 			}
 
         	h = height;
@@ -835,8 +828,6 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 				inflatedView.invalidate();
 				inflatedView.setVisibility(View.GONE);
 				inflatedView.bringToFront();
-				// This value is not used afterwards.
-				int i = (int) Math.ceil(step.getTitleSize() / 2.);
 				setRowNumber(step.getTitleSize());
 
 				Log.i(TAG, "PP Step: " + mCurrentStep + " Item: " + mCurrentItem);
@@ -1004,10 +995,9 @@ public class QuizActivity extends ActionBarActivity implements OnClickListener, 
 		Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
-        double ScreenHeight = outMetrics.heightPixels;
-        double h = (ScreenHeight-330)*0.8;
+        double screenHeight = outMetrics.heightPixels;
        
-		return h;	
+		return (screenHeight-330)*0.8;
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
 			String lastVersion = Cache.getAppVersion(this);
 			// Marks the app as updated whenever the stored version name differs from the installed
 			// one.
-			FilesUtil.isAppUpdated = lastVersion.equals(versionName) ? false : true;
+			FilesUtil.isAppUpdated = !lastVersion.equals(versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

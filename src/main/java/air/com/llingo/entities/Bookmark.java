@@ -30,9 +30,7 @@ public class Bookmark extends Model{
 	@Column(name = "ara", unique = true)
 	public String ara;
 	
-	public static List<air.com.llingo.entities.Item> getBookmarks(){
-		// The result is never read; only the join below is returned.
-		List<Bookmark> bookmarks = new Select().from(Bookmark.class).execute();
+	public static List<Item> getBookmarks(){
 		// Joins Items to Bookmarks on resId = bookmarkId, so a bookmark whose id matches no item
 		// is left out of the result.
 		return new Select().from(Item.class).innerJoin(Bookmark.class).on("Items.resId=Bookmarks.bookmarkId").execute();

@@ -15,7 +15,7 @@ public class BlackberryUtil {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        int height = Math.round(outMetrics.heightPixels);
+        int height = outMetrics.heightPixels;
         boolean result = "qnx".equals(System.getProperty("os.name")) && height < 800;
         return result;
     }
