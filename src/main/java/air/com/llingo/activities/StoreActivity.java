@@ -147,7 +147,7 @@ public class StoreActivity extends BasicPurchaseActivity implements BillingListe
         stageNumber.setText(getString(R.string.ll_store_stage) + " " + 1 + " - " +
                 String.valueOf(Stages.MAIN_STAGES_COUNT));
         TextView stageLessonsNumbers = (TextView) layout.findViewById(R.id.stage_lessons_numbers);
-        stageLessonsNumbers.setText(getString(R.string.lessons) + " " + 1 + " - " + 105);
+        stageLessonsNumbers.setText(getString(R.string.lessons) + " " + stage.getMinLessonNumber() + " - " + stage.getMaxLessonNumber());
         initBuyButton(stage, layout);
         return layout;
     }
