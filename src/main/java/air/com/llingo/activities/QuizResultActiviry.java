@@ -57,7 +57,7 @@ public class QuizResultActiviry extends ActionBarActivity implements AdapterView
      * Assigned only in the non-empty branch of onCreate; the currentPosition guard keeps every
      * later use behind a list click, so it is set by then.
      */
-    private AutoResizeTextView answer; //wWord
+    private AutoResizeTextView answer;
     private int typeQuiz;
 
     @Override
