@@ -1049,8 +1049,9 @@ public class FilesUtil {
                 // rebuilt when it is next read.
                 if (isAppUpdated) {
                     for (File cached : context.getCacheDir().listFiles()) {
-                        if (cached.getName().endsWith(".xml") || cached.getName().equals("llingo.db")) cached.delete();
+                        if (cached.getName().endsWith(".xml")) cached.delete();
                     }
+                    deleteDBfile(context);
                 }
                 // The current app version is saved and isAppUpdated is cleared before the new
                 // bytes are read, so the first getXML call after an update rebuilds its file, and
